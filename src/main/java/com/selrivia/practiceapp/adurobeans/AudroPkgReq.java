@@ -1,0 +1,8 @@
+package com.selrivia.practiceapp.adurobeans;
+
+/**
+ * Package state request.
+ */
+public class AudroPkgReq extends Audro {
+
+}

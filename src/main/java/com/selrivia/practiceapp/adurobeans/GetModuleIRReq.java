@@ -1,0 +1,8 @@
+package com.selrivia.practiceapp.adurobeans;
+
+/**
+ * Decree getmoduleir.
+ */
+public class GetModuleIRReq extends Audro {
+
+}

@@ -1,0 +1,8 @@
+package com.selrivia.practiceapp.adurobeans;
+
+/**
+ * Decree gettracking.
+ */
+public class GetTrackingReq extends Audro {
+
+}

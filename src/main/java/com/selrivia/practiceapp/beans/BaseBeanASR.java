@@ -1,0 +1,8 @@
+package com.selrivia.practiceapp.beans;
+
+/**
+ * Base of the speech-recognizer result beans.
+ */
+public class BaseBeanASR {
+
+}

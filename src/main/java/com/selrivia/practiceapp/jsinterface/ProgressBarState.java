@@ -1,0 +1,22 @@
+package com.selrivia.practiceapp.jsinterface;
+
+/**
+ * A page's progress report.
+ */
+public class ProgressBarState {
+    private int status;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+    public void setStatus(int status) {
+        this.status = status;
+    }
+    public String getMsg() {
+        return msg;
+    }
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

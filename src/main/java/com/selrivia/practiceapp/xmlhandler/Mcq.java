@@ -1,0 +1,8 @@
+package com.selrivia.practiceapp.xmlhandler;
+
+/**
+ * An MCQ practice.
+ */
+public class Mcq {
+
+}

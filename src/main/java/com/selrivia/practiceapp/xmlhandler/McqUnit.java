@@ -1,0 +1,8 @@
+package com.selrivia.practiceapp.xmlhandler;
+
+/**
+ * An MCQ question.
+ */
+public class McqUnit {
+
+}

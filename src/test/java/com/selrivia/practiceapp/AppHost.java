@@ -1,0 +1,205 @@
+package com.selrivia.practiceapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * Does the host's part, as Android does for an installed app: external storage mounted, the main
+ * looper run in real time, each activity the app starts created and put on top, each one it
+ * finishes destroyed, and a PNG of each new screen or dialog saved when a folder is given.
+ */
+public class AppHost {
+
+    private final ArrayList<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final File shots;
+    private Dialog lastDialog;
+    private int shotCount;
+    private long lastChange = System.currentTimeMillis();
+
+    public AppHost(File shots) {
+        this.shots = shots;
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        if (shots != null)
+            shots.mkdirs();
+    }
+
+    public <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        if (!stack.isEmpty()) {
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+            if (!top.get().isFinishing())
+                top.pause().stop();
+        }
+        stack.add(c);
+        c.setup();
+        opened(c.get().getClass().getSimpleName(), c.get().getWindow().getDecorView());
+        return c.get();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The dialog on top of the current screen, if one is showing. */
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** Runs the main looper for the given time, as the device does, handling screen changes. */
+    public void run(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        long last = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
+            step();
+        }
+    }
+
+    /** Runs until the given screen is on top, or the time is up; returns whether it came. */
+    public boolean runUntil(String screen, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            run(50);
+            if (current() != null && current().getClass().getSimpleName().equals(screen))
+                return true;
+        }
+        return false;
+    }
+
+    /** Runs until nothing has changed on screen for the given time. */
+    public void runUntilQuiet(long quietMs, long maxMs) {
+        long end = System.currentTimeMillis() + maxMs;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - lastChange < quietMs)
+            run(100);
+    }
+
+    private void step() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Intent next = shadowOf(stack.get(i).get()).getNextStartedActivity();
+            if (next != null) {
+                launch(next);
+                return;
+            }
+        }
+        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null) {
+            launch(next);
+            return;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i);
+                c.pause().stop().destroy();
+                if (wasTop && !stack.isEmpty()) {
+                    ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+                    top.restart().resume();
+                    opened(top.get().getClass().getSimpleName(), top.get().getWindow().getDecorView());
+                }
+                return;
+            }
+        }
+        Dialog d = dialog();
+        if (d != null && d != lastDialog) {
+            lastDialog = d;
+            opened("dialog", d.getWindow().getDecorView());
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityInfo info = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0);
+            if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (int i = 0; i < stack.size(); i++) {
+                    if (stack.get(i).get().getClass() == cls) {
+                        while (stack.size() > i + 1)
+                            stack.remove(stack.size() - 1).pause().stop().destroy();
+                        ActivityController<? extends Activity> c = stack.get(i);
+                        c.newIntent(intent).restart().resume();
+                        opened(cls.getSimpleName(), c.get().getWindow().getDecorView());
+                        return;
+                    }
+                }
+            }
+            start(cls, intent);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void opened(String name, View view) {
+        lastChange = System.currentTimeMillis();
+        System.out.println("SCREEN " + name);
+        if (shots == null)
+            return;
+        shadowOf(Looper.getMainLooper()).idle();
+        int w = 480, h = 800;
+        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                     View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, w, Math.max(view.getMeasuredHeight(), 1));
+        Bitmap bitmap = Bitmap.createBitmap(w, Math.max(view.getMeasuredHeight(), 1), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File f = new File(shots, String.format("%02d-%s.png", ++shotCount, name));
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Finds a view by its id name on the dialog on top, or else on the current screen. */
+    public View view(String idName) {
+        int id = org.robolectric.RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(idName, "id", "com.selrivia.ip_hindi.ui");
+        Dialog d = dialog();
+        View v = d != null ? d.findViewById(id) : null;
+        return v != null ? v : current().findViewById(id);
+    }
+
+    public void type(String idName, String text) {
+        ((TextView) view(idName)).setText(text);
+    }
+
+    public void click(String idName) {
+        view(idName).performClick();
+        run(100);
+    }
+
+    /** Saves the current screen (and its dialog) as a PNG under the given name. */
+    public void shot(String name) {
+        Dialog d = dialog();
+        opened(name, d != null ? d.getWindow().getDecorView() : current().getWindow().getDecorView());
+    }
+}

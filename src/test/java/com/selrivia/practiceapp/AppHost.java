@@ -17,11 +17,13 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Does the host's part, as Android does for an installed app: external storage mounted, the main
@@ -33,6 +35,7 @@ public class AppHost {
     private final ArrayList<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final File shots;
     private Dialog lastDialog;
+    private Toast lastToast;
     private int shotCount;
     private long lastChange = System.currentTimeMillis();
 
@@ -132,7 +135,28 @@ public class AppHost {
         if (d != null && d != lastDialog) {
             lastDialog = d;
             opened("dialog", d.getWindow().getDecorView());
+            System.out.println("DIALOG " + dialogText(d));
         }
+        Toast t = ShadowToast.getLatestToast();
+        if (t != null && t != lastToast) {
+            lastToast = t;
+            System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** The texts a dialog shows. */
+    public static String dialogText(Dialog d) {
+        StringBuilder sb = new StringBuilder();
+        collect(d.getWindow().getDecorView(), sb);
+        return sb.toString().trim();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v instanceof TextView && !(v instanceof android.widget.Button))
+            sb.append(((TextView) v).getText()).append(" | ");
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                collect(((android.view.ViewGroup) v).getChildAt(i), sb);
     }
 
     @SuppressWarnings("unchecked")

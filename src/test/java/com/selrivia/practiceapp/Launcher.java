@@ -15,8 +15,11 @@ import org.robolectric.annotation.GraphicsMode;
 import com.selrivia.practiceapp.jsinterface.JSInterface;
 import com.selrivia.practiceapp.ui.SplashActivity;
 
+import stubserver.CourseServer;
+
 /**
- * Starts the app as its launcher icon does (README: "Start the app"), prints each screen as it
+ * Starts the stand-in course server (stubs/) with this JVM's http proxy pointed at it, then
+ * starts the app as its launcher icon does (README: "Start the app"), prints each screen as it
  * opens and saves its PNG under target/screens/. With -Dscript=FILE it then plays the user's
  * steps, one a line:
  *   wait SCREEN | type VIEW_ID TEXT | click VIEW_ID | back | js METHOD ARG | run MS | shot NAME
@@ -28,6 +31,7 @@ public class Launcher {
 
     @Test
     public void launch() throws Exception {
+        new CourseServer(new File("stubs/course"), new File("target/uploads")).startAsProxy();
         AppHost host = new AppHost(new File("target/screens"));
         host.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         String script = System.getProperty("script");

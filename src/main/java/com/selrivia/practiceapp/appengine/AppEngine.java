@@ -1952,6 +1952,7 @@ public class AppEngine {
 		try {
 			// Get a SAXParser from the SAXPArserFactory.
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			spf.setNamespaceAware(true);
 			SAXParser sp = spf.newSAXParser();
 
 			// Get the XMLReader of the SAXParser we created.
@@ -3147,6 +3148,7 @@ public class AppEngine {
 		try {
 			// Get a SAXParser from the SAXPArserFactory.
 			SAXParserFactory saxPF = SAXParserFactory.newInstance();
+			saxPF.setNamespaceAware(true);
 			SAXParser saxP = saxPF.newSAXParser();
 
 			// Get the XMLReader of the SAXParser we created.

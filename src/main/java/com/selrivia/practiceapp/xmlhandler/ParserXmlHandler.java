@@ -454,7 +454,7 @@ public class ParserXmlHandler extends DefaultHandler{
 					data += new String(ch, start, length);
 					mScnContent.setData(data);
 				}
-				else if(isZipUrl){
+				if(isZipUrl){
 					zipUrl += new String(ch, start, length);
 					mScnContent.setZipurl(zipUrl);
 				}
@@ -610,7 +610,7 @@ public class ParserXmlHandler extends DefaultHandler{
 						mScnBean.setName(mScnContent.getName());
 						mScnBean.setData(mScnContent.getData());
 						// getZipurl() is trimmed with no null check. A scenario that reaches this
-						// point must have had data text.
+						// point must have had data text, which also gives its zip URL.
 						mScnBean.setZipurl(mScnContent.getZipurl().trim());
 						mScnBean.setDesc(mScnContent.getDescription());
 						mScnBean.setWriteTime(writeTime);

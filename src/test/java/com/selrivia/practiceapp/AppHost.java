@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -24,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import com.selrivia.practiceapp.jsinterface.JSInterface;
 
 /**
  * Does the host's part, as Android does for an installed app: external storage mounted, the main
@@ -219,6 +222,28 @@ public class AppHost {
     public void click(String idName) {
         view(idName).performClick();
         run(100);
+    }
+
+    /** Calls what a page calls on the JSInterface bridge: a String, an int or no argument. */
+    public Object js(String method, String arg) {
+        try {
+            JSInterface js = new JSInterface(current());
+            Object answer;
+            try {
+                answer = JSInterface.class.getMethod(method, String.class).invoke(js, arg);
+            } catch (NoSuchMethodException e) {
+                Method m = JSInterface.class.getMethod(method, arg.isEmpty() ? new Class<?>[0] : new Class<?>[] { int.class });
+                answer = arg.isEmpty() ? m.invoke(js) : m.invoke(js, Integer.parseInt(arg));
+            }
+            run(200);
+            return answer;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Saves the current screen (and its dialog) as a PNG under the given name. */

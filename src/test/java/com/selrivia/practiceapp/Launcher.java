@@ -1,7 +1,6 @@
 package com.selrivia.practiceapp;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -12,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import com.selrivia.practiceapp.jsinterface.JSInterface;
 import com.selrivia.practiceapp.ui.SplashActivity;
 
 import stubserver.CourseServer;
@@ -61,15 +59,7 @@ public class Launcher {
                     host.run(200);
                     break;
                 case "js":
-                    String arg = w.length > 2 ? w[2] : "";
-                    JSInterface js = new JSInterface(host.current());
-                    Object answer;
-                    try {
-                        answer = JSInterface.class.getMethod(w[1], String.class).invoke(js, arg);
-                    } catch (NoSuchMethodException e) {
-                        Method m = JSInterface.class.getMethod(w[1], arg.isEmpty() ? new Class<?>[0] : new Class<?>[] { int.class });
-                        answer = arg.isEmpty() ? m.invoke(js) : m.invoke(js, Integer.parseInt(arg));
-                    }
+                    Object answer = host.js(w[1], w.length > 2 ? w[2] : "");
                     System.out.println("JS " + answer);
                     host.run(200);
                     break;

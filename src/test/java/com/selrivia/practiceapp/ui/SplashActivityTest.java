@@ -4,23 +4,16 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
-import android.content.Intent;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import com.selrivia.practiceapp.AppHost;
+import com.selrivia.practiceapp.AppTest;
 import com.selrivia.practiceapp.appconstant.AppConstant;
 
-@RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
+public class SplashActivityTest extends AppTest {
 
     @Test
     public void firstStartWithNoUserOpensRegistration() {
-        AppHost host = new AppHost(null);
-        host.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        assertTrue(host.runUntil("RegistrationActiviy", 10000));
+        await("RegistrationActiviy");
         assertTrue(new File(AppConstant.APP_ROOT_DIR, "IPAPP.log").exists());
     }
 }

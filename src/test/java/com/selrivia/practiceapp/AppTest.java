@@ -1,0 +1,94 @@
+package com.selrivia.practiceapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.selrivia.practiceapp.appengine.AppEngine;
+import com.selrivia.practiceapp.beans.BaseBean;
+import com.selrivia.practiceapp.ui.SplashActivity;
+
+import stubserver.CourseServer;
+
+/**
+ * Base of the job tests: the course server stand-in on this JVM's http proxy, and the app started
+ * from its launcher activity. Each test class runs in its own JVM (pom), as the app keeps its
+ * engine and database in statics.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static CourseServer server;
+    protected AppHost host;
+
+    @Before
+    public void startApp() throws Exception {
+        if (server == null) {
+            server = new CourseServer(new File("stubs/course"), new File("target/uploads"));
+            server.startAsProxy();
+        }
+        host = new AppHost(null);
+        host.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+    }
+
+    protected void await(String screen) {
+        assertTrue(screen + " did not open", host.runUntil(screen, 20000));
+    }
+
+    /** Signs up through the Registration screen and comes back to Login. */
+    protected void register(String email, String password) {
+        await("RegistrationActiviy");
+        host.type("fname_et", "Asha");
+        host.type("lname_et", "Rao");
+        host.type("emailID_et", email);
+        host.type("pass_et", password);
+        host.type("mobNo_et", "9876543210");
+        host.click("iagree_cb");
+        host.click("reg_btn");
+        host.run(1500);
+        host.click("ok_btn");
+        await("LoginActivity");
+    }
+
+    protected void login(String email, String password) {
+        host.type("email_et", email);
+        host.type("pass_et", password);
+        host.click("login_btn");
+    }
+
+    /** Signs up, logs in and agrees to the honor code: the Dashboard is open. */
+    protected void signIn() {
+        register("asha@mail.org", "secret1");
+        login("asha@mail.org", "secret1");
+        await("HonorActivity");
+        host.js("setHonorResp", "{\"type\":17}");
+        await("DashBoardActivity");
+    }
+
+    /** The sample course's rows, as the parser stores them. */
+    protected static void assertCourseParsed() {
+        assertEquals(1, rows(2));   // course
+        assertEquals(3, rows(4));   // assessment and two modules
+        assertEquals(2, rows(7));   // scenarios
+        assertEquals(6, rows(8));   // concept, activity, practice of each
+        assertEquals(6, rows(10));  // conversation, vocabulary and MCQ practice of each
+        assertEquals(2, rows(6));   // games
+    }
+
+    protected static int rows(int listType) {
+        ArrayList<BaseBean> list = AppEngine.getInstance().getInfoList(listType, null);
+        return list == null ? 0 : list.size();
+    }
+
+    protected String dialogText() {
+        return host.dialog() == null ? "" : AppHost.dialogText(host.dialog());
+    }
+}

@@ -10,10 +10,13 @@ import java.util.ArrayList;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -21,16 +24,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import com.selrivia.practiceapp.jsinterface.JSInterface;
 
 /**
  * Does the host's part, as Android does for an installed app: external storage mounted, the main
- * looper run in real time, each activity the app starts created and put on top, each one it
+ * looper run in real time, Wi-Fi connected, each activity the app starts created and put on top, each one it
  * finishes destroyed, and a PNG of each new screen or dialog saved when a folder is given.
  */
 public class AppHost {
@@ -45,6 +50,10 @@ public class AppHost {
     public AppHost(File shots) {
         this.shots = shots;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         if (shots != null)
             shots.mkdirs();
     }
@@ -115,7 +124,7 @@ public class AppHost {
                 return;
             }
         }
-        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null) {
             launch(next);
             return;
@@ -166,7 +175,7 @@ public class AppHost {
     private void launch(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityInfo info = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
+            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
                     .getActivityInfo(intent.getComponent(), 0);
             if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
                 for (int i = 0; i < stack.size(); i++) {
@@ -208,7 +217,7 @@ public class AppHost {
 
     /** Finds a view by its id name on the dialog on top, or else on the current screen. */
     public View view(String idName) {
-        int id = org.robolectric.RuntimeEnvironment.getApplication().getResources()
+        int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName, "id", "com.selrivia.ip_hindi.ui");
         Dialog d = dialog();
         View v = d != null ? d.findViewById(id) : null;

@@ -73,6 +73,22 @@ public abstract class AppTest {
         await("DashBoardActivity");
     }
 
+    /** From the Dashboard through the menu to the course catalogue. */
+    protected void openCatalogue() {
+        signIn();
+        host.click("home_btn");
+        await("HomeActivity");
+        host.js("setMenuResp", "{\"type\":14}");
+        await("ModuleActivity");
+    }
+
+    /** The first module's scenario, from the catalogue. */
+    protected void openScenario() {
+        openCatalogue();
+        host.js("setMCatLogResp", "{\"uid\":\"101\",\"type\":5}");
+        await("ScenarioActivity");
+    }
+
     /** The sample course's rows, as the parser stores them. */
     protected static void assertCourseParsed() {
         assertEquals(1, rows(2));   // course
@@ -81,6 +97,14 @@ public abstract class AppTest {
         assertEquals(6, rows(8));   // concept, activity, practice of each
         assertEquals(6, rows(10));  // conversation, vocabulary and MCQ practice of each
         assertEquals(2, rows(6));   // games
+    }
+
+    protected static void deleteTree(File f) {
+        File[] children = f.listFiles();
+        if (children != null)
+            for (File c : children)
+                deleteTree(c);
+        f.delete();
     }
 
     protected static int rows(int listType) {

@@ -97,7 +97,7 @@ public class UITypes {
 				uiActivity = ".ProgramActivity";
 				break;
 			case UITypes.CATLOG_ACTIVITY:
-				uiActivity = ".CatlogActivity";
+				uiActivity = ".ModuleActivity";
 				break;
 			case UITypes.HOME_ACTIVITY:
 				uiActivity = ".HomeActivity";

@@ -1,5 +1,9 @@
 package com.selrivia.practiceapp.ui;
 
+import java.io.File;
+import java.util.ArrayList;
+
+import android.database.DatabaseUtils;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
@@ -9,11 +13,18 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.selrivia.ip_hindi.ui.R;
+import com.selrivia.practiceapp.appconstant.AppConfig;
 import com.selrivia.practiceapp.appconstant.AppConstant;
 import com.selrivia.practiceapp.appengine.AppEngine;
+import com.selrivia.practiceapp.beans.BaseBean;
+import com.selrivia.practiceapp.beans.CatLogContentBean;
+import com.selrivia.practiceapp.beans.GameBean;
+import com.selrivia.practiceapp.beans.ScenarioBean;
 import com.selrivia.practiceapp.jsinterface.ConvertBeanToJson;
 import com.selrivia.practiceapp.jsinterface.HtmlResponse;
 import com.selrivia.practiceapp.llooger.LLogger;
+import com.selrivia.practiceapp.multilang.EnglishProperties;
+import com.selrivia.practiceapp.multilang.Propertykey;
 import com.selrivia.practiceapp.statemachine.ActivityState;
 import com.selrivia.practiceapp.statemachine.IntentHelper;
 import com.selrivia.practiceapp.statemachine.StateMachine;
@@ -36,6 +47,7 @@ public class ModuleActivity extends BaseUI {
 	 * extraction sets it back to false.
 	 */
 	private boolean mZipDownloadFlag = false; // module zipe file
+	private String mScnZipPath = null; // downloaded scenario zip
 
 	// Click Listener
 	View.OnClickListener mClickListener = new View.OnClickListener() {
@@ -125,7 +137,7 @@ public class ModuleActivity extends BaseUI {
 	private String getCatLogJsonStr() {
 		ConvertBeanToJson mBeanToJson = new ConvertBeanToJson(mContext);
 
-		String msgToSend = "";
+		String msgToSend = "ModuleCatlog.html";
 		msgToSend = Uri.encode(msgToSend, "UTF-8");
 
 		System.out.println(msgToSend);
@@ -154,7 +166,8 @@ public class ModuleActivity extends BaseUI {
 			// Extracts Module1.zip into the course directory; the result decides whether the error
 			// path below runs.
 			boolean isExtract = mZUitilty.getZipExtract(
-					AppConstant.PRAC_APP_COURSE_DIR_PATH, "Module1.zip");
+					AppConstant.PRAC_APP_COURSE_DIR_PATH, mScnZipPath);
+			new File(mScnZipPath).delete();
 
 			if (!isExtract) {
 				mZipDownloadFlag = false;
@@ -164,6 +177,22 @@ public class ModuleActivity extends BaseUI {
 				progDialogDismiss();
 				return;
 			}
+			dismissIncrProgressBar();
+			parseScenario();
+			break;
+		}
+
+		case 6: {
+			// The practice content of the scenario is parsed: open it.
+			progDialogDismiss();
+			if (!checkResponse(6, -1, msg.arg1))
+				return;
+			ActivityState mAState = new ActivityState();
+			mAState.moduleID = moduleID;
+			mAState.scenarioID = scnID;
+			mAState.modulePath = modulePath;
+			IntentHelper.addObjectForKey("intentdata", mAState);
+			mStateMachine.nextState(this, 11, true, 10);
 			break;
 		}
 
@@ -215,6 +244,7 @@ public class ModuleActivity extends BaseUI {
 	 */
 	private boolean chkSelectedModule(String selModuleID) {
 		logDebug("Inside chkSelectedModule()");
+		mZipDownloadFlag = isCourseStructureAvailable();
 		return true;
 	}
 
@@ -227,37 +257,38 @@ public class ModuleActivity extends BaseUI {
 		}
 
 		// A response without a UID is dropped before any state is built or transition requested.
-		String exerciseID = ((HtmlResponse) mCLResp).getUid();
-		if (exerciseID == null) {
-			logError("Inside handleHtmlResp() : exerciseID is null.");
+		String uid = ((HtmlResponse) mCLResp).getUid();
+		if (uid == null) {
+			logError("Inside handleHtmlResp() : uid is null.");
 			return;
 		}
 
-		// Cases 6, 8 and 10 store this state under "intentdata" before requesting the transition;
-		// case 7 transitions without it. Unknown types are ignored.
-		ActivityState mAState = new ActivityState();
-		mAState.exerciseID = exerciseID;
-
+		// The catalogue's items: scenario (5), game (11) and assessment (3). Unknown types are
+		// ignored.
 		logDebug("Inside handleHtmlResp() : "+mCLResp.getType());
 		switch (mCLResp.getType()) {
 
-		case 6: {
-			IntentHelper.addObjectForKey("intentdata", mAState);
-			mStateMachine.nextState(ModuleActivity.this, 13, false, 10);
+		case 5: {
+			startScenario(uid);
 			break;
 		}
-		case 7: {
-			mStateMachine.nextState(ModuleActivity.this, 4, false, 10);
+		case 11: {
+			ArrayList<BaseBean> mGameList = mAppEngine.getInfoList(6, "gameEdgeID = " + DatabaseUtils.sqlEscapeString(uid));
+			if (mGameList == null || mGameList.size() == 0)
+				return;
+			ActivityState mAState = new ActivityState();
+			mAState.baseBean = mGameList.get(0);
+			mAState.moduleID = ((GameBean) mGameList.get(0)).getCatContEdgeID();
+			IntentHelper.addObjectForKey("intentdata", mAState);
+			mStateMachine.nextState(ModuleActivity.this, 7, true, 10);
 			break;
 		}
-		case 8: {
+		case 3: {
+			ActivityState mAState = new ActivityState();
+			mAState.assesmentID = uid;
+			mAState.moduleID = uid;
 			IntentHelper.addObjectForKey("intentdata", mAState);
-			mStateMachine.nextState(ModuleActivity.this, 5, false, 10);
-			break;
-		}
-		case 10: {
-			IntentHelper.addObjectForKey("intentdata", mAState);
-			mStateMachine.nextState(ModuleActivity.this, 16, false, 10);
+			mStateMachine.nextState(ModuleActivity.this, 18, true, 10);
 			break;
 		}
 		default: {
@@ -265,5 +296,43 @@ public class ModuleActivity extends BaseUI {
 		}
 		}
 		logDebug("Exit handleHtmlResp()");
+	}
+
+	/**
+	 * Opens a scenario: its module must be unlocked; its content is downloaded when the module
+	 * folder is missing, and its practice content is parsed before the scenario screen opens.
+	 */
+	private void startScenario(String selScnID) {
+		ArrayList<BaseBean> mScnList = mAppEngine.getInfoList(7, "scnEdgeID = " + DatabaseUtils.sqlEscapeString(selScnID));
+		if (mScnList == null || mScnList.size() == 0)
+			return;
+		ScenarioBean mScnBean = (ScenarioBean) mScnList.get(0);
+		ArrayList<BaseBean> mModList = mAppEngine.getInfoList(4,
+				"catContEdgeID = " + DatabaseUtils.sqlEscapeString(mScnBean.getCatContEdgeID()));
+		if (mModList == null || mModList.size() == 0)
+			return;
+		CatLogContentBean mModule = (CatLogContentBean) mModList.get(0);
+		if (mModule.isLock()) {
+			String lockMsg = AppConfig.mProperties == null ? null : AppConfig.mProperties.getProperty(Propertykey.LOCK_MODULE_EMSG);
+			createCustomAlert(AppConfig.APPNAME, lockMsg != null && lockMsg.length() > 0 ? lockMsg : EnglishProperties.LOCK_MODULE_EMSG);
+			return;
+		}
+		moduleID = mModule.getCatContEdgeID();
+		scnID = selScnID;
+		modulePath = AppConstant.SDCARD_ROOTPATH + mModule.getData();
+		if (isModuleStructureAvailable(modulePath)) {
+			parseScenario();
+			return;
+		}
+		AppConfig.AUDRO_SCN_ZIP_URL = "http://dev.courses.example/live/" + mScnBean.getZipurl();
+		AppConfig.AUDRO_SCN_ZIP_URL_2G = AppConfig.AUDRO_SCN_ZIP_URL;
+		mScnZipPath = AppConstant.PRAC_APP_COURSE_DIR_PATH + File.separator + new File(mScnBean.getZipurl()).getName() + ".zip";
+		showIncrProgressBar(EnglishProperties.DLOAD_MODULE_MSG);
+		mAppEngine.downloadFileReq(mScnZipPath, 2);
+	}
+
+	private void parseScenario() {
+		progDialogShow(getPleaseWaitMsg());
+		mAppEngine.addEvFrPracParse(scnID);
 	}
 }

@@ -35,11 +35,4 @@ public class StoredUserLoginTest extends AppTest {
         assertCourseParsed();
     }
 
-    static void deleteTree(File f) {
-        File[] children = f.listFiles();
-        if (children != null)
-            for (File c : children)
-                deleteTree(c);
-        f.delete();
-    }
 }

@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.widget.VideoView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import com.selrivia.practiceapp.jsinterface.JSInterface;
 
@@ -46,6 +48,12 @@ public class AppHost {
     private Toast lastToast;
     private int shotCount;
     private long lastChange = System.currentTimeMillis();
+    private VideoView playing;
+    private String playingPath;
+    private long playingSince;
+
+    /** How long the device takes to play a clip to its end (the sample clips last a second). */
+    public long clipMs = 1500;
 
     public AppHost(File shots) {
         this.shots = shots;
@@ -60,13 +68,13 @@ public class AppHost {
 
     public <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent);
-        if (!stack.isEmpty()) {
-            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
-            if (!top.get().isFinishing())
-                top.pause().stop();
-        }
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null && !below.get().isFinishing())
+            below.pause();
         stack.add(c);
         c.setup();
+        if (below != null && !below.get().isFinishing())
+            below.stop();
         opened(c.get().getClass().getSimpleName(), c.get().getWindow().getDecorView());
         return c.get();
     }
@@ -134,12 +142,13 @@ public class AppHost {
             if (c.get().isFinishing()) {
                 boolean wasTop = i == stack.size() - 1;
                 stack.remove(i);
-                c.pause().stop().destroy();
+                c.pause();
                 if (wasTop && !stack.isEmpty()) {
                     ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
                     top.restart().resume();
                     opened(top.get().getClass().getSimpleName(), top.get().getWindow().getDecorView());
                 }
+                c.stop().destroy();
                 return;
             }
         }
@@ -149,10 +158,38 @@ public class AppHost {
             opened("dialog", d.getWindow().getDecorView());
             System.out.println("DIALOG " + dialogText(d));
         }
+        playVideo();
         Toast t = ShadowToast.getLatestToast();
         if (t != null && t != lastToast) {
             lastToast = t;
             System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Plays the current screen's clip as the device does: after clipMs it reaches its end. */
+    private void playVideo() {
+        View v = current() == null ? null : current().findViewById(RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier("videoview", "id", "com.selrivia.ip_hindi.ui"));
+        if (!(v instanceof VideoView)) {
+            playing = null;
+            return;
+        }
+        ShadowVideoView video = shadowOf((VideoView) v);
+        String path = video.getVideoPath() != null ? video.getVideoPath() : video.getVideoURIString();
+        if (v != playing || path == null || !path.equals(playingPath)) {
+            playing = (VideoView) v;
+            playingPath = path;
+            playingSince = System.currentTimeMillis();
+        }
+        boolean running = video.getCurrentVideoState() == ShadowVideoView.START
+                || video.getCurrentVideoState() == ShadowVideoView.RESUME;
+        if (!running) {
+            playingSince = System.currentTimeMillis();
+        } else if (System.currentTimeMillis() - playingSince >= clipMs && video.getOnCompletionListener() != null) {
+            System.out.println("PLAYED " + path);
+            playingPath = null;
+            ((VideoView) v).stopPlayback();
+            video.getOnCompletionListener().onCompletion(null);
         }
     }
 
@@ -180,10 +217,13 @@ public class AppHost {
             if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
                 for (int i = 0; i < stack.size(); i++) {
                     if (stack.get(i).get().getClass() == cls) {
+                        ArrayList<ActivityController<? extends Activity>> above = new ArrayList<>();
                         while (stack.size() > i + 1)
-                            stack.remove(stack.size() - 1).pause().stop().destroy();
+                            above.add(stack.remove(stack.size() - 1).pause());
                         ActivityController<? extends Activity> c = stack.get(i);
                         c.newIntent(intent).restart().resume();
+                        for (ActivityController<? extends Activity> a : above)
+                            a.stop().destroy();
                         opened(cls.getSimpleName(), c.get().getWindow().getDecorView());
                         return;
                     }

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.util.ArrayList;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.widget.VideoView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowVideoView;
 
 import com.selrivia.practiceapp.appengine.AppEngine;
 import com.selrivia.practiceapp.beans.BaseBean;
@@ -87,6 +91,19 @@ public abstract class AppTest {
         openCatalogue();
         host.js("setMCatLogResp", "{\"uid\":\"101\",\"type\":5}");
         await("ScenarioActivity");
+    }
+
+    /** The scenario's conversation practice, from the scenario screen. */
+    protected void openPractice() {
+        openScenario();
+        host.js("setScnCatLogResp", "{\"uid\":\"105\",\"type\":8}");
+        await("InstructionActivity");
+    }
+
+    /** The clip the player shows now. */
+    protected String clip() {
+        ShadowVideoView video = shadowOf((VideoView) host.view("videoview"));
+        return video.getVideoPath() != null ? video.getVideoPath() : video.getVideoURIString();
     }
 
     /** The sample course's rows, as the parser stores them. */

@@ -9,6 +9,7 @@ import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.selrivia.practiceapp.ui.SplashActivity;
@@ -25,11 +26,13 @@ import stubserver.CourseServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = { DeviceCamera.class, DeviceRecorder.class })
 public class Launcher {
 
     @Test
     public void launch() throws Exception {
         new CourseServer(new File("stubs/course"), new File("target/uploads")).startAsProxy();
+        DeviceCamera.install();
         AppHost host = new AppHost(new File("target/screens"));
         host.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         String script = System.getProperty("script");

@@ -3,8 +3,9 @@ package com.selrivia.practiceapp.statemachine;
 import java.util.HashMap;
 
 /**
- * Hands objects from one screen to the next under a key ("intentdata"). An entry stays until the
- * next one is stored under its key, so a screen that resumes reads what was last stored.
+ * Hands objects from one screen to the next under a key ("intentdata"). An entry is read once:
+ * getObjectForKey removes it, so a screen that resumes finds null when nothing new was left for it
+ * (VideoViewActivity tells a return from the recorder that way).
  */
 public class IntentHelper {
 
@@ -15,6 +16,6 @@ public class IntentHelper {
     }
 
     public static synchronized Object getObjectForKey(String key) {
-        return mObjects.get(key);
+        return mObjects.remove(key);
     }
 }

@@ -284,7 +284,7 @@ public class CameraActivity extends BaseUI
 				// Every resume starts idle: the next tap on record starts a recording.
 				record_btn.setBackgroundDrawable(mResources.getDrawable(R.drawable.vocabulary_record));
 				isRecording = true;
-				if(isVideoRec)
+				if(!isVideoRec)
 				{
 					audio_rec_ll.setVisibility(View.VISIBLE);
 					camera_fl.setVisibility(View.GONE);
@@ -437,7 +437,7 @@ public class CameraActivity extends BaseUI
 					break;
 
 				case (R.id.record_btn):
-					if(isVideoRec)
+					if(!isVideoRec)
 					{
 						audioRecording();
 					}

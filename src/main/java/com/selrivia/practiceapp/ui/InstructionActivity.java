@@ -215,8 +215,8 @@ public class InstructionActivity extends BaseUI{
 
 		logDebug("Inside setInstructionData()");
 		boolean isSet=false;
-		// This runs on every resume, so the screen takes whatever ActivityState was last stored
-		// under "intentdata", and the page is reloaded each time.
+		// This runs on every resume: an ActivityState stored under "intentdata" since the last
+		// read sets the screen and reloads the page; with none, the screen stays as it is.
 		mAState=(ActivityState)IntentHelper.getObjectForKey("intentdata");
 		if(mAState==null){
 			logError("Inside setInstructionData() : mAState is null.");

@@ -92,8 +92,9 @@ public class SettingsActivity extends BaseUI{
 				mAState.moduleID = moduleID;
 				mAState.scenarioID = scnID;
 				mAState.id = id;
-				// Rebuilds "intentdata" from the ids read on entry, so the previous screen gets
-				// the same module, scenario and id back.
+				mAState.modulePath = modulePath;
+				// Rebuilds "intentdata" from the ids and module path read on entry, so the previous
+				// screen gets the same module, scenario and id back.
 				IntentHelper.addObjectForKey("intentdata", mAState);
 				mStateMachine.nextState(SettingsActivity.this,5,true,7);
 				break;
@@ -113,6 +114,7 @@ public class SettingsActivity extends BaseUI{
 		mAState.moduleID = moduleID;
 		mAState.scenarioID = scnID;
 		mAState.id = id;
+		mAState.modulePath = modulePath;
 		IntentHelper.addObjectForKey("intentdata", mAState);
 		mStateMachine.nextState(SettingsActivity.this,5,true,7);
 	}
@@ -130,6 +132,7 @@ public class SettingsActivity extends BaseUI{
 		moduleID = mAState.moduleID;
 		scnID = mAState.scenarioID;
 		id = mAState.id;
+		modulePath = mAState.modulePath;
 	}
 	
 }

@@ -1515,9 +1515,9 @@ public class VideoViewActivity extends BaseUI {
 			logError("Inside setVideoTag() : tag is null.");
 		} else {
 			if(tag.equalsIgnoreCase("objective")) {
-				// Only the first conversation-unit index seen for each tag is kept; the -1 check
-				// ignores later units with the same tag. The index is also stored as the button
-				// tag, which the section buttons parse into mConvDataCount.
+				// Only the first list index seen for each tag is kept; the -1 check ignores later
+				// items with the same tag. The index is also stored as the button tag, which the
+				// section buttons parse into mConvDataCount.
 				if(objecive == -1) {
 					objecive = position;
 					objective_btn.setTag(position+"");
@@ -1566,7 +1566,7 @@ public class VideoViewActivity extends BaseUI {
 						mCData.setVideoPath(mQBean.getVideoPath()); 
 						mCData.setConvUnitID(mQBean.getConvUnitID());
 
-						setVideoTag(mQBean.getTag(), i);
+						setVideoTag(mQBean.getTag(), mConvDataList.size());
 
 						mConvDataList.add(mCData);
 					}
@@ -1599,7 +1599,7 @@ public class VideoViewActivity extends BaseUI {
 							mCData.setTextID(mABean.getTextID());
 							mCData.setConvUnitID(mABean.getConvUnitID());							
 							mCData.setVideoPath(mABean.getPlayPath());
-							setVideoTag(mABean.getTag(), i);
+							setVideoTag(mABean.getTag(), mConvDataList.size());
 							mConvDataList.add(mCData); 
 						}
 					}

@@ -34,7 +34,7 @@ public class ModuleActivityTest extends AppTest {
         host.js("setMCatLogResp", "{\"uid\":\"101\",\"type\":5}");
         await("ScenarioActivity");
         assertTrue(new File(module, "scn1/practice.xml").exists());
-        assertEquals(3, rows(11));  // the concept's unit and the conversation's two
+        assertEquals(4, rows(11));  // the concept's two units and the conversation's two
         assertEquals(3, rows(12));  // the vocabulary practice's three words
     }
 }

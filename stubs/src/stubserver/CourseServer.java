@@ -375,7 +375,7 @@ public class CourseServer {
                     break;
                 String head = new String(body, headStart, headEnd - headStart, StandardCharsets.UTF_8);
                 byte[] data = java.util.Arrays.copyOfRange(body, headEnd + 4, next - 2);
-                String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+                String name = head.replaceAll("(?s).*?[; ]name=\"([^\"]*)\".*", "$1");
                 if (head.contains("filename="))
                     files.put(name, data);
                 else

@@ -53,6 +53,7 @@ public class Propertykey {
     public static final String EIGHT = "EIGHT";
     public static final String ES_SKIP = "ES_SKIP";
     public static final String EXIT = "EXIT";
+    public static final String EXPERT_VOICE_NA = "EXPERT_VOICE_NA";
     public static final String FIVE = "FIVE";
     public static final String FOUR = "FOUR";
     public static final String HONOR_CODE = "HONOR_CODE";
@@ -99,6 +100,7 @@ public class Propertykey {
     public static final String PRACTICE_THATS_CORRECT = "PRACTICE_THATS_CORRECT";
     public static final String PRACTICE_THATS_INCORRECT = "PRACTICE_THATS_INCORRECT";
     public static final String PRACTICE_YOUR_TURN = "PRACTICE_YOUR_TURN";
+    public static final String REC = "REC";
     public static final String REMOVE_COURSE_DIR = "REMOVE_COURSE_DIR";
     public static final String REMOVE_MODULE_DIR = "REMOVE_MODULE_DIR";
     public static final String SCN = "SCN";
@@ -113,6 +115,8 @@ public class Propertykey {
     public static final String SEVEN = "SEVEN";
     public static final String SHARE_SOCIAL_MSG = "SHARE_SOCIAL_MSG";
     public static final String SIX = "SIX";
+    public static final String SPEECH_SERVER_MSG = "SPEECH_SERVER_MSG";
+    public static final String STOP_REC = "STOP_REC";
     public static final String SUBMIT = "SUBMIT";
     public static final String SUMMARY = "SUMMARY";
     public static final String TEN = "TEN";
@@ -120,8 +124,14 @@ public class Propertykey {
     public static final String TRY_AGAIN = "TRY_AGAIN";
     public static final String TWO = "TWO";
     public static final String VOCABULARY = "VOCABULARY";
+    public static final String VOCAB_COMPARE = "VOCAB_COMPARE";
+    public static final String VOCAB_EXPERT = "VOCAB_EXPERT";
     public static final String VOCAB_MEANING = "VOCAB_MEANING";
     public static final String VOCAB_MSG = "VOCAB_MSG";
+    public static final String VOCAB_PART_SPEECH = "VOCAB_PART_SPEECH";
+    public static final String VOCAB_PRAC = "VOCAB_PRAC";
+    public static final String VOCAB_RECORD = "VOCAB_RECORD";
+    public static final String VOCAB_REVIEW = "VOCAB_REVIEW";
     public static final String VV_HIDE_TRANS = "VV_HIDE_TRANS";
     public static final String VV_SHOW_TRANS = "VV_SHOW_TRANS";
     public static final String VV_TRANS = "VV_TRANS";

@@ -185,8 +185,8 @@ public class GameActivity extends BaseUI
 			return;
 		}
 		logDebug("Inside handleGameResp() : win : "+mGHResp.getWon()+" loss : "+mGHResp.getLoss());
-		float total = mGameBean.getWin()+mGameBean.getLoss();
-		score = mGameBean.getWin()/total;
+		float total = mGHResp.getWon()+mGHResp.getLoss();
+		score = mGHResp.getWon()/total;
 		userGameTrack();
 		mStateMachine.nextState(this, 10, true, 8);
 		logDebug("Exit handleGameResp()");

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.selrivia.ip_hindi.ui.R;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.ScenarioBean;
 import com.selrivia.practiceapp.beans.VocabularyBean;
@@ -65,7 +66,18 @@ public class CustomeListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         
     	if (listType > -1) {
-    	
+    		ViewHolder mViewHolder;
+    		if (convertView == null) {
+    			convertView = mInflater.inflate(R.layout.adapter_view, parent, false);
+    			mViewHolder = new ViewHolder();
+    			mViewHolder.adapter_rl = (RelativeLayout) convertView.findViewById(R.id.adapter_rl);
+    			mViewHolder.adapterTV = (TextView) convertView.findViewById(R.id.adapter_tv);
+    			mViewHolder.adapScore_tv = (TextView) convertView.findViewById(R.id.adapScore_tv);
+    			convertView.setTag(mViewHolder);
+    		} else {
+    			mViewHolder = (ViewHolder) convertView.getTag();
+    		}
+    		setDataInViewHolder(mList, position, listType, mViewHolder, convertView);
     	}
     	return convertView;
     }

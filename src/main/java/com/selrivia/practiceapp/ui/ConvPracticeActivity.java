@@ -73,7 +73,7 @@ public class ConvPracticeActivity extends BaseUI
 			logError("Inside setConvPracticeData() : mActivityState is null.");
 			return retval;
 		}
-		ExerciseBean mExerTblBean = getExerciseTableBean(exerciseID);
+		ExerciseBean mExerTblBean = getExerciseTableBean(mActivityState.exerciseID);
 		if(mExerTblBean == null)
 		{
 			logError("Inside setConvPracticeData() : mExerTblBean is null.");

@@ -3,7 +3,6 @@ package com.selrivia.practiceapp.ui;
 import java.io.File;
 import java.util.ArrayList;
 
-import android.database.DatabaseUtils;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
@@ -20,6 +19,7 @@ import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.CatLogContentBean;
 import com.selrivia.practiceapp.beans.GameBean;
 import com.selrivia.practiceapp.beans.ScenarioBean;
+import com.selrivia.practiceapp.database.DeviceTableType;
 import com.selrivia.practiceapp.jsinterface.ConvertBeanToJson;
 import com.selrivia.practiceapp.jsinterface.HtmlResponse;
 import com.selrivia.practiceapp.llooger.LLogger;
@@ -273,7 +273,7 @@ public class ModuleActivity extends BaseUI {
 			break;
 		}
 		case 11: {
-			ArrayList<BaseBean> mGameList = mAppEngine.getInfoList(6, "gameEdgeID = " + DatabaseUtils.sqlEscapeString(uid));
+			ArrayList<BaseBean> mGameList = mAppEngine.queryTable(DeviceTableType.GameTable, null, "gameEdgeID = ?", new String[] { uid }, null, null, null);
 			if (mGameList == null || mGameList.size() == 0)
 				return;
 			ActivityState mAState = new ActivityState();
@@ -303,12 +303,12 @@ public class ModuleActivity extends BaseUI {
 	 * folder is missing, and its practice content is parsed before the scenario screen opens.
 	 */
 	private void startScenario(String selScnID) {
-		ArrayList<BaseBean> mScnList = mAppEngine.getInfoList(7, "scnEdgeID = " + DatabaseUtils.sqlEscapeString(selScnID));
+		ArrayList<BaseBean> mScnList = mAppEngine.queryTable(DeviceTableType.ScenarioTable, null, "scnEdgeID = ?", new String[] { selScnID }, null, null, null);
 		if (mScnList == null || mScnList.size() == 0)
 			return;
 		ScenarioBean mScnBean = (ScenarioBean) mScnList.get(0);
-		ArrayList<BaseBean> mModList = mAppEngine.getInfoList(4,
-				"catContEdgeID = " + DatabaseUtils.sqlEscapeString(mScnBean.getCatContEdgeID()));
+		ArrayList<BaseBean> mModList = mAppEngine.queryTable(DeviceTableType.CatLogContentTable, null,
+				"catContEdgeID = ?", new String[] { mScnBean.getCatContEdgeID() }, null, null, null);
 		if (mModList == null || mModList.size() == 0)
 			return;
 		CatLogContentBean mModule = (CatLogContentBean) mModList.get(0);

@@ -138,6 +138,21 @@ public class PracticeResultActivity extends BaseUI {
 	private boolean setPracResultData() {
 		logDebug("Inside setPracResultData()");
 		boolean retVal = false;
+		ExerciseBean mExBean = mActivityState == null ? null : getExerciseTableBean(mActivityState.exerciseID);
+		if (mExBean == null)
+			return retVal;
+		// One row per conversation unit of the practice (id), each opening its re-scoring.
+		excerciseType = mExBean.getCatType();
+		if (!setExerciseTypeList(mActivityState.id))
+			return retVal;
+		ConversationMarks mConvMarks = new ConversationMarks();
+		LinearLayout mRows = getConversationLL(mbaseBeanList, mExBean, mConvMarks);
+		if (mRows == null)
+			return retVal;
+		superLL.removeAllViews();
+		superLL.addView(mRows);
+		convPracticeResult(mConvMarks);
+		retVal = true;
 		logDebug("Exit setPracResultData()");
 		return retVal;
 	}

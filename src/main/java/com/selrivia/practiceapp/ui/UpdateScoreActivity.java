@@ -13,14 +13,18 @@ import android.widget.TextView;
 
 import com.selrivia.ip_hindi.ui.R;
 import com.selrivia.practiceapp.appengine.AppEngine;
-import com.selrivia.practiceapp.beans.CloseUtteranceBean;
+import com.selrivia.practiceapp.beans.AnswerBean;
+import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.ConversationBean;
 import com.selrivia.practiceapp.beans.ExerciseBean;
 import com.selrivia.practiceapp.beans.JumbleConversationBean;
+import com.selrivia.practiceapp.beans.TextSegmentBean;
+import com.selrivia.practiceapp.database.DeviceTableType;
 import com.selrivia.practiceapp.llooger.LLogger;
 import com.selrivia.practiceapp.statemachine.IntentHelper;
 import com.selrivia.practiceapp.statemachine.StateMachine;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -153,7 +157,7 @@ public class UpdateScoreActivity extends BaseUI {
 			return retVal;
 		}
 
-		ExerciseBean mExerTblBean = getExerciseTableBean(exerciseID);
+		ExerciseBean mExerTblBean = getExerciseTableBean(mActivityState.exerciseID);
 
 		if (mExerTblBean == null) {
 			logError("Inside setUpdateScoreData() : mExerTblBean is null");
@@ -163,8 +167,18 @@ public class UpdateScoreActivity extends BaseUI {
 		// Playback sequence number comes from the activity state handed to this screen.
 		playSeqNo = mActivityState.seqNo;
 
+		this.excerciseType = mExerTblBean.getCatType();
+		if (!setExerciseTypeList(mActivityState.id) || playSeqNo >= mbaseBeanList.size())
+			return retVal;
+		// The answer to re-record: its sentence names the recording, as the scorer takes the
+		// expected text from the file name.
+		ansCard = getAnswerText(((ConversationBean) mbaseBeanList.get(playSeqNo)).getConvUnitID());
+		sentence_tv.setText(ansCard);
+		recAudioFilePath = getAudioFilePath(0, ansCard + ".wav");
+
 		int excerciseType = this.excerciseType;
 
+		retVal = true;
 		return retVal;
 
 	}
@@ -481,7 +495,7 @@ public class UpdateScoreActivity extends BaseUI {
 
 		logDebug("AppConstant.mConvList.size() msg.what : " + msg.what);
 
-		// 4 is the scoring reply from the server; 27 and 30 are progress ticks for the recording
+		// 4 is the scoring reply from the server; 28 and 30 are progress ticks for the recording
 		// and sending layouts.
 		switch (msg.what) {
 
@@ -507,10 +521,10 @@ public class UpdateScoreActivity extends BaseUI {
 
 			// After a successful reply the next press starts a fresh recording.
 			isStart = true;
-			// msg.obj must be a CloseUtteranceBean with a non-null map; a null bean or map throws
-			// here.
-			CloseUtteranceBean mCloseUttereBean = (CloseUtteranceBean) msg.obj;
-			HashMap<String, String> mHashMap = mCloseUttereBean.getmHMap();
+			// msg.obj is the scorer's sentence score, a String.
+			HashMap<String, String> mHashMap = new HashMap<String, String>();
+			mHashMap.put("score1", (String) msg.obj);
+			smile_score_tv.setText("Your Score : " + msg.obj);
 
 			logDebug("Inside EventType.SOAP_INIT_REQ : " + mHashMap.size());
 
@@ -541,7 +555,7 @@ public class UpdateScoreActivity extends BaseUI {
 					.getDrawable(R.drawable.blue_img));
 			break;
 
-		case 27:
+		case 28:
 			// With no engine response the layout is first reset to -1, then redrawn at the current
 			// progressStatus.
 			if (mEngResp == null)
@@ -638,4 +652,19 @@ public class UpdateScoreActivity extends BaseUI {
 		logDebug("Exit setOnVideoPauseListener()");
 	}
 
+
+	/** The answer's sentence, from the transcript segments of the unit's first answer. */
+	private String getAnswerText(String convUnitID) {
+		StringBuilder text = new StringBuilder();
+		ArrayList<BaseBean> mAList = mAppEngine.queryTable(DeviceTableType.AnswerTable, null, "convUnitID = ?", new String[] { convUnitID }, null, null, null);
+		if (mAList == null || mAList.size() == 0)
+			return "";
+		ArrayList<BaseBean> mSegList = getTextSegmentList(((AnswerBean) mAList.get(0)).getTextID());
+		for (int i = 0; mSegList != null && i < mSegList.size(); i++) {
+			TextSegmentBean mSeg = (TextSegmentBean) mSegList.get(i);
+			text.append(mSeg.getSimpleText() != null ? mSeg.getSimpleText() : "");
+			text.append(mSeg.getClickText() != null ? mSeg.getClickText() : "");
+		}
+		return text.toString().trim();
+	}
 }

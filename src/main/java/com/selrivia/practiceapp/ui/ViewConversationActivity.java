@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.selrivia.ip_hindi.ui.R;
 import com.selrivia.practiceapp.appengine.AppEngine;
 import com.selrivia.practiceapp.llooger.LLogger;
+import com.selrivia.practiceapp.appconstant.AppConstant;
 import com.selrivia.practiceapp.statemachine.ActivityState;
 import com.selrivia.practiceapp.statemachine.IntentHelper;
 import com.selrivia.practiceapp.statemachine.StateMachine;
@@ -49,6 +50,9 @@ public class ViewConversationActivity extends BaseUI {
 		String path = null;
 		mActivityState = (ActivityState) IntentHelper
 				.getObjectForKey("intentdata");
+		// The recorded conversation of the item handed over, relative to external storage.
+		if (mActivityState != null && mActivityState.mConvDataObj != null && mActivityState.mConvDataObj.getRecPath() != null)
+			path = AppConstant.SDCARD_ROOTPATH + mActivityState.mConvDataObj.getRecPath();
 		playAudio(path);
 		logDebug("Exit onCreate()");
 	}

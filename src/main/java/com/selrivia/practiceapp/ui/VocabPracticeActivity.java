@@ -3,7 +3,6 @@ package com.selrivia.practiceapp.ui;
 import java.io.File;
 import java.util.ArrayList;
 
-import android.database.DatabaseUtils;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Message;
@@ -122,7 +121,7 @@ public class VocabPracticeActivity extends BaseUI {
 			return;
 		}
 		modulePath = mAState.modulePath;
-		ArrayList<BaseBean> mList = mAppEngine.getInfoList(13, "vocabWordID = " + DatabaseUtils.sqlEscapeString(mAState.id));
+		ArrayList<BaseBean> mList = mAppEngine.queryTable(DeviceTableType.VocabWordTable, null, "vocabWordID = ?", new String[] { mAState.id }, null, null, null);
 		if (mList == null || mList.size() == 0) {
 			createCustomAlert(AppConfig.APPNAME, text(Propertykey.DATA_NOT_FOUND, EnglishProperties.DATA_NOT_FOUND));
 			return;
@@ -194,8 +193,8 @@ public class VocabPracticeActivity extends BaseUI {
 		ArrayList<BaseBean> mWList = new ArrayList<BaseBean>();
 		mWList.add(mWordBean);
 		mAppEngine.updateRow(DeviceTableType.VocabWordTable, mWList,
-				"vocabWordID = " + DatabaseUtils.sqlEscapeString(mWordBean.getVocabWordID()), null);
-		ArrayList<BaseBean> mVList = mAppEngine.getInfoList(12, "vocabWordID = " + DatabaseUtils.sqlEscapeString(mWordBean.getVocabWordID()));
+				"vocabWordID = ?", new String[] { mWordBean.getVocabWordID() });
+		ArrayList<BaseBean> mVList = mAppEngine.queryTable(DeviceTableType.VocabularyTable, null, "vocabWordID = ?", new String[] { mWordBean.getVocabWordID() }, null, null, null);
 		if (mVList != null) {
 			for (BaseBean bean : mVList) {
 				VocabularyBean mVBean = (VocabularyBean) bean;
@@ -203,7 +202,7 @@ public class VocabPracticeActivity extends BaseUI {
 				ArrayList<BaseBean> mOne = new ArrayList<BaseBean>();
 				mOne.add(mVBean);
 				mAppEngine.updateRow(DeviceTableType.VocabularyTable, mOne,
-						"vocabID = " + DatabaseUtils.sqlEscapeString(mVBean.getVocabID()), null);
+						"vocabID = ?", new String[] { mVBean.getVocabID() });
 			}
 		}
 		showScore();

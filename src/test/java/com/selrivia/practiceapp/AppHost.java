@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -38,7 +37,7 @@ import com.selrivia.practiceapp.jsinterface.JSInterface;
 
 /**
  * Does the host's part, as Android does for an installed app: external storage mounted, the main
- * looper run in real time, Wi-Fi connected, a media player that plays any file for a second, each activity the app starts created and put on top, each one it
+ * looper run in real time, Wi-Fi connected, each activity the app starts created and put on top, each one it
  * finishes destroyed, and a PNG of each new screen or dialog saved when a folder is given.
  */
 public class AppHost {
@@ -59,7 +58,6 @@ public class AppHost {
     public AppHost(File shots) {
         this.shots = shots;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -218,7 +216,7 @@ public class AppHost {
                     .getActivityInfo(intent.getComponent(), 0);
             if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
                 for (int i = 0; i < stack.size(); i++) {
-                    if (stack.get(i).get().getClass() == cls) {
+                    if (stack.get(i).get().getClass() == cls && !stack.get(i).get().isFinishing()) {
                         ArrayList<ActivityController<? extends Activity>> above = new ArrayList<>();
                         while (stack.size() > i + 1)
                             above.add(stack.remove(stack.size() - 1).pause());

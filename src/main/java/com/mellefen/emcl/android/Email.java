@@ -4,6 +4,14 @@ import java.util.ArrayList;
 import java.util.Properties;
 import java.util.TreeMap;
 
+import javax.mail.Authenticator;
+import javax.mail.Message;
+import javax.mail.PasswordAuthentication;
+import javax.mail.Session;
+import javax.mail.Transport;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeMessage;
+
 public class Email {
 	
 	private boolean initFlag =false;
@@ -99,9 +107,44 @@ public class Email {
 				return true;
 	}
 	
+	/**
+	 * Sends a plain-text mail through the configured SMTP server, logging in with the configured
+	 * user; secure mode uses SMTP over SSL. Returns false before setSMTPConfiguration or when
+	 * sending fails.
+	 */
 	public boolean sendEmail(String[] toaddr,String subject,String text)
 	{
-		return true;
+		if(toaddr == null || smtpServer == null)
+		{
+			log.error("sendEmail: no recipient or no SMTP configuration");
+			return false;
+		}
+		try
+		{
+			Properties props = setProperties();
+			props.put("mail.smtp.auth", "true");
+			if(secure)
+				props.put("mail.smtp.ssl.enable", "true");
+			Session session = Session.getInstance(props, new Authenticator() {
+				@Override
+				protected PasswordAuthentication getPasswordAuthentication() {
+					return new PasswordAuthentication(sendUserId, sendPassword);
+				}
+			});
+			MimeMessage message = new MimeMessage(session);
+			message.setFrom(new InternetAddress(fromEmailId));
+			for(String to : toaddr)
+				message.addRecipient(Message.RecipientType.TO, new InternetAddress(to));
+			message.setSubject(subject);
+			message.setText(text);
+			Transport.send(message);
+			return true;
+		}
+		catch(Exception exp)
+		{
+			log.error("sendEmail: " + exp);
+			return false;
+		}
 	}
 	
 	public ArrayList showSystemEmailConfig()

@@ -15,6 +15,7 @@ import java.io.OutputStreamWriter;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -285,15 +286,17 @@ public class Network
 
             URL mURL = new URL(serverUrl+serverAPI);
 
-            // A connection is opened only when secure is false.
-            if(!secure)
+            // A secure request goes over HTTPS, whatever scheme the server URL was given with.
+            if(secure)
             {
-                urlConnection = (HttpURLConnection) mURL.openConnection();
-
-                // setFollowRedirects is static, so it sets the default for every HttpURLConnection
-                // created afterwards, not just this one.
-                HttpURLConnection.setFollowRedirects(true);
+                mURL = new URL("https", mURL.getHost(), mURL.getPort(), mURL.getFile());
             }
+
+            urlConnection = (HttpURLConnection) mURL.openConnection();
+
+            // setFollowRedirects is static, so it sets the default for every HttpURLConnection
+            // created afterwards, not just this one.
+            HttpURLConnection.setFollowRedirects(true);
 
             if(jsonString != null && urlConnection != null)
             {
@@ -442,9 +445,61 @@ public class Network
         return jsonOutput;
     }
 
+    /**
+     * Sends a GET with requestMap as the query and parses the JSON reply as a Map of String to
+     * String. Returns null on a null URL or on any exception.
+     */
     public Map httpGetRequest(URL serverUrl, Map requestMap)
     {
-        return requestMap;
+        if(serverUrl == null)
+        {
+            log.error("httpGetRequest: IllegalArgument are passed to method");
+
+            return null;
+        }
+
+        try
+        {
+            StringBuilder query = new StringBuilder();
+
+            if(requestMap != null)
+            {
+                for(Object key : requestMap.keySet())
+                {
+                    query.append(query.length() == 0 ? "" : "&")
+                         .append(URLEncoder.encode(String.valueOf(key), "UTF-8")).append('=')
+                         .append(URLEncoder.encode(String.valueOf(requestMap.get(key)), "UTF-8"));
+                }
+            }
+
+            URL mURL = query.length() == 0 ? serverUrl
+                     : new URL(serverUrl + (serverUrl.getQuery() == null ? "?" : "&") + query);
+
+            HttpURLConnection urlConnection = (HttpURLConnection) mURL.openConnection();
+
+            urlConnection.setConnectTimeout(10000);
+
+            InputStream in = urlConnection.getInputStream();
+
+            StringBuffer sb = new StringBuffer();
+
+            int chr ;
+
+            while((chr = in.read()) != -1)
+            {
+                sb.append((char)chr);
+            }
+
+            urlConnection.disconnect();
+
+            return convertToMap(sb.toString());
+        }
+        catch(Exception exp)
+        {
+            log.error("httpGetRequest:Caught an exception when sending request " + exp);
+
+            return null;
+        }
     }
 
     private String convertToJsonString(Map inputMap)

@@ -88,7 +88,7 @@ public class Sms {
 			return status;
 		}
 		
-		String DELIVERED = "SMS_DELIVERED";
+		String DELIVERED = DELIVERED_ACTION;
         // ctx comes from init, so init must succeed before sending.
         PendingIntent pi = PendingIntent.getActivity(   ctx, 0,
                                                         new Intent(ctx, Sms.class), 0);

@@ -46,6 +46,9 @@ public class AppHost {
     private final File shots;
     private Dialog lastDialog;
     private Toast lastToast;
+
+    /** The last intent the app sent to another app. */
+    public Intent lastExternal;
     private int shotCount;
     private long lastChange = System.currentTimeMillis();
     private VideoView playing;
@@ -210,6 +213,12 @@ public class AppHost {
 
     @SuppressWarnings("unchecked")
     private void launch(Intent intent) {
+        if (intent.getComponent() == null) {
+            // Meant for another app (a share chooser, a browser): the system would show it.
+            lastExternal = intent;
+            System.out.println("EXTERNAL " + intent.getAction());
+            return;
+        }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()

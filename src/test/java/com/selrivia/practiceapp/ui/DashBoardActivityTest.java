@@ -3,11 +3,13 @@ package com.selrivia.practiceapp.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
 
 import com.selrivia.practiceapp.AppTest;
+import com.selrivia.practiceapp.appconstant.AppConfig;
 import com.selrivia.practiceapp.multilang.EnglishProperties;
 
 public class DashBoardActivityTest extends AppTest {
@@ -43,6 +45,9 @@ public class DashBoardActivityTest extends AppTest {
         await("HomeActivity");
         host.js("setMenuResp", "{\"type\":13}");
         await("DashBoardActivity");
+        host.click("share_btn");
+        Intent shared = host.lastExternal.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(AppConfig.SHARE_APP_URL, shared.getStringExtra(Intent.EXTRA_TEXT));
         host.current().onBackPressed();
         host.run(300);
         assertTrue(dialogText().contains(EnglishProperties.EXIT));

@@ -43,6 +43,18 @@ public abstract class AppTest {
         host.start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
     }
 
+    /** Runs the app until the condition holds, for at most 20 s (a server reply, a score). */
+    protected void waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++)
+            host.run(100);
+    }
+
+    /** Runs until a dialog shows the given text. */
+    protected void awaitDialog(String text) {
+        waitFor(() -> dialogText().contains(text));
+        assertTrue(dialogText(), dialogText().contains(text));
+    }
+
     protected void await(String screen) {
         assertTrue(screen + " did not open", host.runUntil(screen, 20000));
     }
@@ -57,7 +69,7 @@ public abstract class AppTest {
         host.type("mobNo_et", "9876543210");
         host.click("iagree_cb");
         host.click("reg_btn");
-        host.run(1500);
+        awaitDialog("Registration successful");
         host.click("ok_btn");
         await("LoginActivity");
     }

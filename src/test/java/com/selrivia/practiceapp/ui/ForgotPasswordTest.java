@@ -1,6 +1,5 @@
 package com.selrivia.practiceapp.ui;
 
-import static org.junit.Assert.assertTrue;
 
 
 import org.junit.Test;
@@ -15,13 +14,11 @@ public class ForgotPasswordTest extends AppTest {
         host.click("lost_pass_tv");
         host.type("email_et", "nobody@mail.org");
         host.click("sendPass_btn");
-        host.run(1500);
-        assertTrue(dialogText(), dialogText().contains("No account"));
+        awaitDialog("No account");
         host.click("ok_btn");
         host.click("lost_pass_tv");
         host.type("email_et", "asha@mail.org");
         host.click("sendPass_btn");
-        host.run(1500);
-        assertTrue(dialogText(), dialogText().contains("sent to asha@mail.org"));
+        awaitDialog("sent to asha@mail.org");
     }
 }

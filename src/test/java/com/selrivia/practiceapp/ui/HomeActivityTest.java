@@ -17,7 +17,7 @@ public class HomeActivityTest extends AppTest {
         signIn();
         host.click("home_btn");
         await("HomeActivity");
-        host.run(1500);
+        waitFor(() -> rows(13) == 3);
         assertEquals(3, rows(13));
         assertTrue(new File(AppConstant.PRAC_APP_VOCAB_WORD_SD_DIR_PATH, "calm.xml").exists());
         host.js("setMenuResp", "{\"type\":15}");

@@ -21,8 +21,7 @@ public class LoginActivityTest extends AppTest {
         host.click("login_btn");
         assertEquals(EnglishProperties.LP_UNAME_MSG, host.toast());
         login("asha@mail.org", "wrong99");
-        host.run(1500);
-        assertTrue(dialogText().contains(EnglishProperties.LOGIN_FAILED));
+        awaitDialog(EnglishProperties.LOGIN_FAILED);
         host.click("ok_btn");
         login("asha@mail.org", "secret1");
         await("HonorActivity");

@@ -46,7 +46,8 @@ public class ModuleUnlockTest extends AppTest {
             host.click("rec_voice_imgbtn");
             host.run(300);
             host.click("rec_voice_imgbtn");
-            host.run(1500);
+            waitFor(() -> host.dialog() == null);
+            host.run(500);
             host.current().onBackPressed();
             await("VocabularyActivity");
         }

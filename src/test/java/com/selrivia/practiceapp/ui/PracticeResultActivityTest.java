@@ -43,7 +43,7 @@ public class PracticeResultActivityTest extends AppTest {
         host.click("start_btn");
         host.run(300);
         host.click("start_btn");
-        host.run(2000);
+        waitFor(() -> ((TextView) host.view("smile_score_tv")).getText().length() > 0);
         String score = ((TextView) host.view("smile_score_tv")).getText().toString();
         assertTrue(score, score.matches("Your Score : [1-9][0-9]*"));
     }

@@ -34,8 +34,7 @@ public class RegistrationActiviyTest extends AppTest {
         submit("Please select the terms of service.");
         host.click("iagree_cb");
         host.click("reg_btn");
-        host.run(1500);
-        assertTrue(dialogText(), dialogText().contains("Registration successful"));
+        awaitDialog("Registration successful");
         host.click("ok_btn");
         await("LoginActivity");
     }

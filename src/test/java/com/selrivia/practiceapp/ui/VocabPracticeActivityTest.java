@@ -24,7 +24,8 @@ public class VocabPracticeActivityTest extends AppTest {
         host.click("rec_voice_imgbtn");
         host.run(300);
         host.click("rec_voice_imgbtn");
-        host.run(2000);
+        waitFor(() -> host.dialog() == null);
+        host.run(500);
         return ((VocabWordBean) AppEngine.getInstance().getInfoList(13, "vocabWordID = \"w_strength\"").get(0)).getPscore();
     }
 

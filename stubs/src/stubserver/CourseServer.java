@@ -183,7 +183,7 @@ public class CourseServer {
             case "register": {
                 String login = param.path("email_id").getTextValue();
                 if (login == null || accounts.containsKey(login))
-                    return fail(resp, "FAILED", login == null ? "E-mail is missing." : "An account for " + login + " already exists.");
+                    return msg(resp, "FAILED", login == null ? "E-mail is missing." : "An account for " + login + " already exists.");
                 Account a = new Account();
                 a.login = login;
                 a.password = param.path("password").getTextValue();
@@ -209,13 +209,13 @@ public class CourseServer {
             case "frgtpass": {
                 Account a = accounts.get(param.path("login_id").getTextValue());
                 if (a == null || a.password == null)
-                    return fail(resp, "FAILED", "No account is registered for that login id.");
+                    return msg(resp, "FAILED", "No account is registered for that login id.");
                 return msg(resp, "SUCCESS", "Your password has been sent to " + a.email + ".");
             }
             case "rlblreg": {
                 String id = param.path("unique_id").getTextValue();
                 if (id == null)
-                    return fail(resp, "FAILED", "Facebook id is missing.");
+                    return msg(resp, "FAILED", "Facebook id is missing.");
                 Account a = accounts.get(id);
                 if (a == null) {
                     a = new Account();
@@ -229,7 +229,7 @@ public class CourseServer {
             case "rlbltok": {
                 String id = param.path("unique_id").getTextValue();
                 if (!accounts.containsKey(id))
-                    return fail(resp, "FAILED", "Unknown user.");
+                    return msg(resp, "FAILED", "Unknown user.");
                 resp.put("retCode", "SUCCESS");
                 resp.put("retVal", issueToken(id));
                 return resp.toString();
@@ -239,7 +239,7 @@ public class CourseServer {
         }
         String user = tokens.get(req.path("token").getTextValue());
         if (user == null)
-            return fail(resp, "INVALID_TOKEN", "Please login again.");
+            return msg(resp, "INVALID_TOKEN", "Please login again.");
         switch (decree) {
             case "uploadloc": {
                 ObjectNode val = resp.putObject("retVal");
@@ -287,7 +287,7 @@ public class CourseServer {
                 return resp.toString();
             }
             default:
-                return fail(resp, "FAILED", "Unknown decree " + decree + ".");
+                return msg(resp, "FAILED", "Unknown decree " + decree + ".");
         }
     }
 
@@ -301,10 +301,6 @@ public class CourseServer {
         resp.put("retCode", code);
         resp.putObject("retVal").put("msg", msg);
         return resp.toString();
-    }
-
-    private static String fail(ObjectNode resp, String code, String msg) {
-        return msg(resp, code, msg);
     }
 
     private static String ok(ObjectNode resp) {

@@ -12,9 +12,8 @@ public class XYMultipleSeriesRenderer {
     private final ArrayList<XYSeriesRenderer> renderers = new ArrayList<XYSeriesRenderer>();
     public String chartTitle = "", xTitle = "", yTitle = "";
     public double xMin = Double.NaN, xMax = Double.NaN, yMin = Double.NaN, yMax = Double.NaN;
-    public float labelsTextSize = 10, chartTitleTextSize = 15, pointSize = 3;
-    public int axesColor = 0xFF888888, labelsColor = 0xFF444444, marginsColor = 0;
-    public boolean showGrid;
+    public float chartTitleTextSize = 15;
+    public int axesColor = 0xFF888888, labelsColor = 0xFF444444;
 
     public void addSeriesRenderer(XYSeriesRenderer r) {
         renderers.add(r);
@@ -35,13 +34,13 @@ public class XYMultipleSeriesRenderer {
     public void setXAxisMax(double v) { xMax = v; }
     public void setYAxisMin(double v) { yMin = v; }
     public void setYAxisMax(double v) { yMax = v; }
-    public void setShowGrid(boolean show) { showGrid = show; }
+    public void setShowGrid(boolean show) { }
     public void setAxesColor(int color) { axesColor = color; }
     public void setLabelsColor(int color) { labelsColor = color; }
-    public void setMarginsColor(int color) { marginsColor = color; }
-    public void setLabelsTextSize(float size) { labelsTextSize = size; }
+    public void setMarginsColor(int color) { }
+    public void setLabelsTextSize(float size) { }
     public void setChartTitleTextSize(float size) { chartTitleTextSize = size; }
-    public void setPointSize(float size) { pointSize = size; }
+    public void setPointSize(float size) { }
     public void setAxisTitleTextSize(float size) { }
     public void setLegendTextSize(float size) { }
     public void setZoomButtonsVisible(boolean visible) { }

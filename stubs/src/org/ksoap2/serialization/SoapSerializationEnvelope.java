@@ -13,10 +13,9 @@ import org.xmlpull.v1.XmlPullParserException;
 public class SoapSerializationEnvelope {
 
     public Object bodyIn;
-    private final int version;
 
+    /** Only SOAP 1.1 envelopes are read; the version is accepted as the caller gives it. */
     public SoapSerializationEnvelope(int version) {
-        this.version = version;
     }
 
     public void parse(XmlPullParser parser) throws XmlPullParserException, IOException {

@@ -51,6 +51,8 @@ public class AppHost {
     public Intent lastExternal;
     private int shotCount;
     private long lastChange = System.currentTimeMillis();
+    private final int videoId = RuntimeEnvironment.getApplication().getResources()
+            .getIdentifier("videoview", "id", "com.selrivia.ip_hindi.ui");
     private VideoView playing;
     private String playingPath;
     private long playingSince;
@@ -171,8 +173,7 @@ public class AppHost {
 
     /** Plays the current screen's clip as the device does: after clipMs it reaches its end. */
     private void playVideo() {
-        View v = current() == null ? null : current().findViewById(RuntimeEnvironment.getApplication().getResources()
-                .getIdentifier("videoview", "id", "com.selrivia.ip_hindi.ui"));
+        View v = current() == null ? null : current().findViewById(videoId);
         if (!(v instanceof VideoView)) {
             playing = null;
             return;

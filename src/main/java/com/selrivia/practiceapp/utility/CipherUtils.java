@@ -1,6 +1,7 @@
 package com.selrivia.practiceapp.utility;
 
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.Base64;
@@ -39,7 +40,7 @@ public class CipherUtils {
             byte[] all = Arrays.copyOf(iv, iv.length + body.length);
             System.arraycopy(body, 0, all, iv.length, body.length);
             return Base64.getUrlEncoder().withoutPadding().encodeToString(all);
-        } catch (Exception e) {
+        } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -54,9 +55,7 @@ public class CipherUtils {
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"),
                         new IvParameterSpec(all, 0, 16));
             return new String(cipher.doFinal(all, 16, all.length - 16), StandardCharsets.UTF_8);
-        } catch (IllegalArgumentException e) {
-            throw e;
-        } catch (Exception e) {
+        } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
     }

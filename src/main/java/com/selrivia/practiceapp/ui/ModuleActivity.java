@@ -257,26 +257,49 @@ public class ModuleActivity extends BaseUI {
 		}
 
 		// A response without a UID is dropped before any state is built or transition requested.
-		String uid = ((HtmlResponse) mCLResp).getUid();
-		if (uid == null) {
-			logError("Inside handleHtmlResp() : uid is null.");
+		String exerciseID = ((HtmlResponse) mCLResp).getUid();
+		if (exerciseID == null) {
+			logError("Inside handleHtmlResp() : exerciseID is null.");
 			return;
 		}
 
-		// The catalogue's items: scenario (5), game (11) and assessment (3). Unknown types are
+		// Cases 6, 8, 10, 11 and 3 store this state under "intentdata" before requesting the
+		// transition; case 7 transitions without it, case 5 opens the scenario. Unknown types are
 		// ignored.
+		ActivityState mAState = new ActivityState();
+		mAState.exerciseID = exerciseID;
+
 		logDebug("Inside handleHtmlResp() : "+mCLResp.getType());
 		switch (mCLResp.getType()) {
 
+		case 6: {
+			IntentHelper.addObjectForKey("intentdata", mAState);
+			mStateMachine.nextState(ModuleActivity.this, 13, false, 10);
+			break;
+		}
+		case 7: {
+			mStateMachine.nextState(ModuleActivity.this, 4, false, 10);
+			break;
+		}
+		case 8: {
+			IntentHelper.addObjectForKey("intentdata", mAState);
+			mStateMachine.nextState(ModuleActivity.this, 5, false, 10);
+			break;
+		}
+		case 10: {
+			IntentHelper.addObjectForKey("intentdata", mAState);
+			mStateMachine.nextState(ModuleActivity.this, 16, false, 10);
+			break;
+		}
 		case 5: {
-			startScenario(uid);
+			startScenario(exerciseID);
 			break;
 		}
 		case 11: {
-			ArrayList<BaseBean> mGameList = mAppEngine.queryTable(DeviceTableType.GameTable, null, "gameEdgeID = ?", new String[] { uid }, null, null, null);
-			if (mGameList == null || mGameList.size() == 0)
+			// A game opens only when its module is unlocked.
+			ArrayList<BaseBean> mGameList = mAppEngine.queryTable(DeviceTableType.GameTable, null, "gameEdgeID = ?", new String[] { exerciseID }, null, null, null);
+			if (mGameList == null || mGameList.size() == 0 || getUnlockedRow(((GameBean) mGameList.get(0)).getCatContEdgeID()) == null)
 				return;
-			ActivityState mAState = new ActivityState();
 			mAState.baseBean = mGameList.get(0);
 			mAState.moduleID = ((GameBean) mGameList.get(0)).getCatContEdgeID();
 			IntentHelper.addObjectForKey("intentdata", mAState);
@@ -284,9 +307,11 @@ public class ModuleActivity extends BaseUI {
 			break;
 		}
 		case 3: {
-			ActivityState mAState = new ActivityState();
-			mAState.assesmentID = uid;
-			mAState.moduleID = uid;
+			// An assessment opens only when its own row is unlocked.
+			if (getUnlockedRow(exerciseID) == null)
+				return;
+			mAState.assesmentID = exerciseID;
+			mAState.moduleID = exerciseID;
 			IntentHelper.addObjectForKey("intentdata", mAState);
 			mStateMachine.nextState(ModuleActivity.this, 18, true, 10);
 			break;
@@ -307,16 +332,9 @@ public class ModuleActivity extends BaseUI {
 		if (mScnList == null || mScnList.size() == 0)
 			return;
 		ScenarioBean mScnBean = (ScenarioBean) mScnList.get(0);
-		ArrayList<BaseBean> mModList = mAppEngine.queryTable(DeviceTableType.CatLogContentTable, null,
-				"catContEdgeID = ?", new String[] { mScnBean.getCatContEdgeID() }, null, null, null);
-		if (mModList == null || mModList.size() == 0)
+		CatLogContentBean mModule = getUnlockedRow(mScnBean.getCatContEdgeID());
+		if (mModule == null)
 			return;
-		CatLogContentBean mModule = (CatLogContentBean) mModList.get(0);
-		if (mModule.isLock()) {
-			String lockMsg = AppConfig.mProperties == null ? null : AppConfig.mProperties.getProperty(Propertykey.LOCK_MODULE_EMSG);
-			createCustomAlert(AppConfig.APPNAME, lockMsg != null && lockMsg.length() > 0 ? lockMsg : EnglishProperties.LOCK_MODULE_EMSG);
-			return;
-		}
 		moduleID = mModule.getCatContEdgeID();
 		scnID = selScnID;
 		modulePath = AppConstant.SDCARD_ROOTPATH + mModule.getData();
@@ -329,6 +347,24 @@ public class ModuleActivity extends BaseUI {
 		mScnZipPath = AppConstant.PRAC_APP_COURSE_DIR_PATH + File.separator + new File(mScnBean.getZipurl()).getName() + ".zip";
 		showIncrProgressBar(EnglishProperties.DLOAD_MODULE_MSG);
 		mAppEngine.downloadFileReq(mScnZipPath, 2);
+	}
+
+	/**
+	 * Reads a catalogue row (a module or an assessment). A locked row shows the lock alert; a
+	 * locked or missing row gives null.
+	 */
+	private CatLogContentBean getUnlockedRow(String catContEdgeID) {
+		ArrayList<BaseBean> mModList = mAppEngine.queryTable(DeviceTableType.CatLogContentTable, null,
+				"catContEdgeID = ?", new String[] { catContEdgeID }, null, null, null);
+		if (mModList == null || mModList.size() == 0)
+			return null;
+		CatLogContentBean mModule = (CatLogContentBean) mModList.get(0);
+		if (mModule.isLock()) {
+			String lockMsg = AppConfig.mProperties == null ? null : AppConfig.mProperties.getProperty(Propertykey.LOCK_MODULE_EMSG);
+			createCustomAlert(AppConfig.APPNAME, lockMsg != null && lockMsg.length() > 0 ? lockMsg : EnglishProperties.LOCK_MODULE_EMSG);
+			return null;
+		}
+		return mModule;
 	}
 
 	private void parseScenario() {

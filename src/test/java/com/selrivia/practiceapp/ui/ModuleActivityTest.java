@@ -21,6 +21,8 @@ public class ModuleActivityTest extends AppTest {
         host.js("setMCatLogResp", "{\"uid\":\"201\",\"type\":5}");
         assertTrue(dialogText().contains(EnglishProperties.LOCK_MODULE_EMSG));
         host.click("ok_btn");
+        host.js("setMCatLogResp", "{\"uid\":\"211\",\"type\":11}");  // Module 2's game: locked too
+        assertTrue(host.current() instanceof ModuleActivity && dialogText().contains(EnglishProperties.LOCK_MODULE_EMSG));
         host.js("setMCatLogResp", "{\"uid\":\"111\",\"type\":11}");
         await("GameActivity");
         host.current().onBackPressed();

@@ -49,6 +49,8 @@ public class AppHost {
 
     /** The last intent the app sent to another app. */
     public Intent lastExternal;
+    /** Each screen as it opened, in order. */
+    public final ArrayList<String> opened = new ArrayList<>();
     private int shotCount;
     private long lastChange = System.currentTimeMillis();
     private final int videoId = RuntimeEnvironment.getApplication().getResources()
@@ -247,6 +249,7 @@ public class AppHost {
 
     private void opened(String name, View view) {
         lastChange = System.currentTimeMillis();
+        opened.add(name);
         System.out.println("SCREEN " + name);
         if (shots == null)
             return;

@@ -12,16 +12,39 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 /**
  * The device's recorder for the host: stopping writes what the microphone heard to the output
  * file, a 16 kHz 16-bit mono PCM WAV, where Robolectric's own recorder writes nothing. The
- * microphone hears {@link #speech} seconds of a voice-like tone between short silences.
+ * microphone hears {@link #speech} seconds of a voice-like tone between short silences. As on a
+ * phone, start needs a successful prepare and stop a started recording.
  */
 @Implements(MediaRecorder.class)
 public class DeviceRecorder extends ShadowMediaRecorder {
 
     public static double speech = 0.6;
+    /** The next prepare fails, as when the storage can't take the file. */
+    public static boolean failPrepare;
+
+    @Implementation
+    @Override
+    protected void prepare() {
+        if (failPrepare) {
+            failPrepare = false;
+            throw new IllegalStateException("prepare failed");
+        }
+        super.prepare();
+    }
+
+    @Implementation
+    @Override
+    protected void start() {
+        if (getState() != STATE_PREPARED)
+            throw new IllegalStateException("start called in state " + getState());
+        super.start();
+    }
 
     @Implementation
     @Override
     protected void stop() {
+        if (getState() != STATE_RECORDING)
+            throw new IllegalStateException("stop called in state " + getState());
         super.stop();
         if (getOutputPath() == null)
             return;

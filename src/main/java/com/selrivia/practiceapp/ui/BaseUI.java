@@ -1668,13 +1668,12 @@ public class BaseUI extends Activity
 						return retVal;
 					}
 					mbaseBean = mConvTblBean;
-
+					retVal = true;
 				}
 				catch (Exception e)
 				{
 					logError("Inside updateTableData() : Exception : " + e);
 				}
-				retVal = true;
 
 				break;
 
@@ -1725,6 +1724,10 @@ public class BaseUI extends Activity
 				catch (Exception e)
 				{
 					logError("Inside startRecording() : Exception : " + e);
+					// A recorder that did not start is released, so the next call makes a new one.
+					if (mRecorder != null)
+						mRecorder.release();
+					mRecorder = null;
 				}
 			}
 			logDebug("Exit startRecording()");
@@ -1745,6 +1748,8 @@ public class BaseUI extends Activity
 			catch (Exception e)
 			{
 				logError("Inside stopRecording()");
+				mRecorder.release();
+				mRecorder = null;
 			}
 		}
 		logDebug("Exit stopRecording()");
@@ -2295,7 +2300,9 @@ public class BaseUI extends Activity
 
 	protected void handleCustomAlert(AlertDialog dialog)
 	{
-
+		// The alert can't be cancelled, so OK closes it unless a screen does more.
+		if (dialog != null)
+			dialog.dismiss();
 	}
 
 	protected void createCustomDialog(String tittle, String txt)

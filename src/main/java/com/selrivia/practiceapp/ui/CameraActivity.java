@@ -566,6 +566,7 @@ public class CameraActivity extends BaseUI
 				if(!prepareMediaRecorder(recFPath))
 				{
 					logError("Inside cameraRecording() : Fail in prepareMediaRecorder()");
+					record_btn.setEnabled(true);
 					return;
 				}
 
@@ -595,13 +596,14 @@ public class CameraActivity extends BaseUI
 			// A failure here leaves isRecording unchanged, so the next tap repeats the same
 			// action.
 			logError("Inside cameraRecording() : Exception : "+e);
+			record_btn.setEnabled(true);
 		}
 		logDebug("Exit cameraRecording()");		
 	}
 
     /**
-     * Returns false on a null path or a failed prepare(). In the failure case the recorder is
-     * already released and the camera relocked.
+     * Returns false on a null path, a camera that cannot be opened or a failed prepare(). In the
+     * prepare failure case the recorder is already released and the camera relocked.
      */
     private boolean prepareMediaRecorder(String recFileName) 
     {
@@ -615,6 +617,11 @@ public class CameraActivity extends BaseUI
 
 		logDebug("Inside prepareMediaRecorder() : result : " + result);
         mCamera = getCameraInstance(CameraActivity.this);
+        if(mCamera == null)
+        {
+        	logError("Inside prepareMediaRecorder() : camera not available");
+        	return prepared;
+        }
 		// Rotates the live preview for portrait use; this does not affect the saved file.
 		mCamera.setDisplayOrientation(90);
         mediaRecorder = new MediaRecorder();

@@ -786,11 +786,10 @@ public class DashBoardActivity extends BaseUI implements SurfaceHolder.Callback
 
             UserInfoBean mUInfoObj = (UserInfoBean) mUList.get( 0 );
             textView.setText( mUInfoObj.getUserName() );
-            // frame is hidden in both branches. Only the instruction texts and indicators depend
-            // on the flag.
+            // The instruction frame shows only while the user's flag is on.
             if ( mUInfoObj.isScreenInst() )
             {
-                frame.setVisibility( View.GONE );
+                frame.setVisibility( View.VISIBLE );
                 mSIList = mAppEngine.getInfoList( 22, null );
                 if ( mSIList != null && mSIList.size() > 0 )
                 {
@@ -968,6 +967,10 @@ public class DashBoardActivity extends BaseUI implements SurfaceHolder.Callback
                                 // Runs even when the write failed, so the button shows whatever
                                 // was written to the file.
                                 setUserPic( fimage );
+                                // The preview stops after a picture is taken, so it is restarted
+                                // here, unless the camera was released meanwhile.
+                                if ( mCamera != null )
+                                    mCamera.startPreview();
                             }
                             catch ( Exception e )
                             {
@@ -980,10 +983,13 @@ public class DashBoardActivity extends BaseUI implements SurfaceHolder.Callback
 
     private void setUserPic( File fimage )
     {
-        // Does nothing when the picture file is absent, so the button keeps its default image.
+        // Does nothing when the picture file is absent or holds no picture, so the button keeps its
+        // default image.
         if ( fimage.exists() )
         {
             Bitmap bmp = BitmapFactory.decodeFile( fimage.getAbsolutePath() );
+            if ( bmp == null )
+                return;
             int dpiLevel = getDPILabel();
             // The target side grows with screen density: 100 up to 160 dpi, 150 up to 240 and 180
             // up to 320. Anything else gets 260, including 120 dpi and below.
@@ -1295,12 +1301,10 @@ public class DashBoardActivity extends BaseUI implements SurfaceHolder.Callback
             }
             // If getCameraObject left mCamera null, the next call throws NullPointerException.
             // That is caught as a RuntimeException and the method returns false.
-            Thread.sleep( 300 );
-
-            // takePicture delivers the image to picCallback later. A true result means the shot
-            // was requested, not that the file has been written.
+            // takePicture delivers the image to picCallback later, on this thread, which restarts
+            // the preview. A true result means the shot was requested, not that the file has been
+            // written.
             mCamera.takePicture( null, null, picCallback );
-            Thread.sleep( 600 );
         }
         catch ( RuntimeException e )
         {
@@ -1312,13 +1316,6 @@ public class DashBoardActivity extends BaseUI implements SurfaceHolder.Callback
             releaseCamera();
             return false;
         }
-
-        // The preview stops after a picture is taken, so it is restarted here. If the camera was
-        // lost, it is reopened instead.
-        if ( mCamera == null )
-            getCameraObject();
-        else
-            mCamera.startPreview();
 
         return true;
     }

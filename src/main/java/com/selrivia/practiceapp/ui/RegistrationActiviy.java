@@ -497,6 +497,7 @@ public class RegistrationActiviy extends BaseUI {
 			
 		case 20:
 			logDebug("Inside handleMessage() : REGISTRATION");
+			eventType = 20;
 			// In case of fail show try again message
 			if(!checkResponse(20,
 					20, msg.arg1)){

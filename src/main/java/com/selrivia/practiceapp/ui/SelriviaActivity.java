@@ -270,7 +270,6 @@ public class SelriviaActivity extends BaseUI{
 		}else if(mPState.getStatus() == 0){
 			// Status 0 carries a message, which is shown after the progress dialog closes.
 			progDialogDismiss();
-			showAlertMsg(mPState.getMsg());
 			createCustomAlert(AppConfig.APPNAME, mPState.getMsg());
 		}else{
 			if(mPState.getStatus()==-199)

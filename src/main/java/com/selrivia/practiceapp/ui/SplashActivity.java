@@ -242,8 +242,10 @@ public class SplashActivity extends BaseUI {
 				// Message 29 must match the case in handleMessage(), which reads respCode back
 				// from mEngResp.
 				BaseUI.notifyUI(29,-1, mEngResp);
-				if(mSImageHandler != null){
-					mSImageHandler.postDelayed(this, 250);
+				// Read once: the splash thread may clear the field at any moment.
+				Handler handler = mSImageHandler;
+				if(handler != null){
+					handler.postDelayed(this, 250);
 				}
 			}
 		};
@@ -308,6 +310,8 @@ public class SplashActivity extends BaseUI {
 		if(mAlert != null){
 			mAlert.dismiss();
 		}
+		// The logo stops with the screen: the runnable reposts only while the handler is set.
+		mSImageHandler = null;
 		// The activity always finishes, even when there is no dialog to dismiss.
 		finish();
 	}

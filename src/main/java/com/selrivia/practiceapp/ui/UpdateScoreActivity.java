@@ -359,6 +359,7 @@ public class UpdateScoreActivity extends BaseUI {
 				break;
 
 			case R.id.home_btn:
+				isMenuPress = true;
 				showAlertMsg(9, true, 22);
 				break;
 
@@ -444,9 +445,9 @@ public class UpdateScoreActivity extends BaseUI {
 			return;
 		}
 
-		// Leaving without back or continue counts as an interruption: processing stops and the
-		// state machine gets event 11, the same as back.
-		if (!isBackPress && !isContinuePress) {
+		// Leaving without back, home or continue counts as an interruption: processing stops and
+		// the state machine gets event 11, the same as back.
+		if (!isBackPress && !isMenuPress && !isContinuePress) {
 
 			// Stop the Recording and Processing.
 			stopProcessing();

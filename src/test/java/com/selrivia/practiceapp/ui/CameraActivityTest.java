@@ -41,6 +41,11 @@ public class CameraActivityTest extends AppTest {
         AppConstant.IS_REC_VIDEO = true;
         await("CameraActivity");
         assertEquals(View.VISIBLE, host.view("camera_fl").getVisibility());
+        // Another app holds the camera: nothing is recorded and the button can be tapped again.
+        DeviceCamera.busy = true;
+        host.click("record_btn");
+        assertTrue(host.view("record_btn").isEnabled());
+        DeviceCamera.busy = false;
         record();
         await("InstructionActivity");
         ArrayList<BaseBean> answers = AppEngine.getInstance().getInfoList(15, "convUnitID in (select convUnitID from ConversationTable where pracEdgeID = \"105\")");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,6 +19,10 @@ public class DashBoardActivityTest extends AppTest {
     public void showsProgressAndCurrentScenarioAndResumesTheLastSession() {
         signIn();
         assertEquals("Scenario 1: Introduce yourself", ((TextView) host.view("scn_name_tv")).getText().toString());
+        // A new user sees the screen instructions until Done.
+        assertEquals(View.VISIBLE, host.view("frame").getVisibility());
+        host.click("sidone_btn");
+        assertEquals(View.GONE, host.view("frame").getVisibility());
         String progress = (String) host.js("initialise", "3");
         assertTrue(progress, progress.contains("badgeNo") && progress.contains("percentage"));
         // No session yet: the bottom bar opens the menu.

@@ -1,6 +1,7 @@
 package com.selrivia.practiceapp.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -21,6 +22,7 @@ public class ModuleActivityTest extends AppTest {
         host.js("setMCatLogResp", "{\"uid\":\"201\",\"type\":5}");
         assertTrue(dialogText().contains(EnglishProperties.LOCK_MODULE_EMSG));
         host.click("ok_btn");
+        assertNull(host.dialog());
         host.js("setMCatLogResp", "{\"uid\":\"211\",\"type\":11}");  // Module 2's game: locked too
         assertTrue(host.current() instanceof ModuleActivity && dialogText().contains(EnglishProperties.LOCK_MODULE_EMSG));
         host.js("setMCatLogResp", "{\"uid\":\"111\",\"type\":11}");

@@ -3,6 +3,7 @@ package com.selrivia.practiceapp.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -46,5 +47,11 @@ public class PracticeResultActivityTest extends AppTest {
         waitFor(() -> ((TextView) host.view("smile_score_tv")).getText().length() > 0);
         String score = ((TextView) host.view("smile_score_tv")).getText().toString();
         assertTrue(score, score.matches("Your Score : [1-9][0-9]*"));
+        // Home, confirmed: the screen moves on once.
+        long results = host.opened.stream().filter("PracticeResultActivity"::equals).count();
+        host.click("home_btn");
+        ((AlertDialog) host.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.runUntilQuiet(1000, 5000);
+        assertEquals(results + 1, host.opened.stream().filter("PracticeResultActivity"::equals).count());
     }
 }

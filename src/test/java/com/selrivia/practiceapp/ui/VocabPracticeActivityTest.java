@@ -41,6 +41,13 @@ public class VocabPracticeActivityTest extends AppTest {
         assertEquals("a good quality or ability", ((TextView) host.view("meaning_tv")).getText().toString());
         host.click("review_voice_imgbtn");
         assertEquals(EnglishProperties.REC, host.toast());
+        // A recording whose prepare fails is not scored; the next one records again.
+        DeviceRecorder.failPrepare = true;
+        host.click("rec_voice_imgbtn");
+        host.run(300);
+        host.click("rec_voice_imgbtn");
+        awaitDialog(EnglishProperties.ASR_EMSG);
+        host.click("ok_btn");
         int weak = recordAndScore(0.1);
         assertTrue("score " + weak, weak > 0 && weak <= 50);
         assertTrue(((LinearLayout) host.view("graph_ll")).getChildCount() > 0);

@@ -2,19 +2,26 @@
  * Stand-in for the course server, the course and module hosts and the speech scorer, which can't
  * be had here (see stubs/README.md). One HTTP server on this machine; the app reaches it through the
  * JVM's http proxy setting, so the request line carries the full URL the app names, and the server
- * dispatches on its host and path.
+ * dispatches on its host and path. HTTPS requests come through the https proxy setting: each
+ * CONNECT is answered with TLS under a certificate made for the run (trusted by this JVM alone) and
+ * passed on to the same server, which then reads the host from the Host header.
  */
 package stubserver;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -24,6 +31,12 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManagerFactory;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -69,12 +82,79 @@ public class CourseServer {
         return server.getAddress().getPort();
     }
 
-    /** Starts and points this JVM's http proxy at the server. */
-    public int startAsProxy() throws IOException {
+    /** Starts and points this JVM's http and https proxies at the server. */
+    public int startAsProxy() throws Exception {
         int port = start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        SSLContext tls = tls();
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        ServerSocket tunnels = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnels.getLocalPort()));
+        daemon(() -> {
+            while (true) {
+                Socket client = tunnels.accept();
+                daemon(() -> tunnel(client, tls, port));
+            }
+        });
         return port;
+    }
+
+    private interface Job {
+        void run() throws Exception;
+    }
+
+    private static void daemon(Job job) {
+        Thread t = new Thread(() -> {
+            try {
+                job.run();
+            } catch (Exception e) {
+                // the connection ended
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** A key and certificate for the hosts the app names, made with the JDK's keytool. */
+    private static SSLContext tls() throws Exception {
+        File keys = File.createTempFile("stub-tls", ".p12");
+        keys.delete();
+        char[] pass = "stubtls".toCharArray();
+        Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                "-genkeypair", "-keyalg", "RSA", "-alias", "stub", "-keystore", keys.getPath(), "-storetype", "PKCS12",
+                "-storepass", new String(pass), "-dname", "CN=dev.courses.example", "-validity", "2",
+                "-ext", "SAN=dns:dev.courses.example").inheritIO().start();
+        if (keytool.waitFor() != 0)
+            throw new IOException("keytool failed");
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keys)) {
+            store.load(in, pass);
+        }
+        keys.delete();
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(store, pass);
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(store);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+        return tls;
+    }
+
+    /** One CONNECT: its header is read and answered, then TLS carries the requests to the server. */
+    private static void tunnel(Socket client, SSLContext tls, int port) throws Exception {
+        try (Socket c = client; Socket plain = new Socket(InetAddress.getLoopbackAddress(), port)) {
+            InputStream in = c.getInputStream();
+            for (int last = 0, b; last != 0x0d0a0d0a; last = (last << 8) | b)
+                if ((b = in.read()) < 0)
+                    return;
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            SSLSocket ssl = (SSLSocket) tls.getSocketFactory().createSocket(c, null, c.getPort(), false);
+            ssl.setUseClientMode(false);
+            daemon(() -> ssl.getInputStream().transferTo(plain.getOutputStream()));
+            plain.getInputStream().transferTo(ssl.getOutputStream());
+        }
     }
 
     public void stop() {

@@ -354,7 +354,7 @@ public class AssismentActivity extends BaseUI {
 			// Tells DashBoardActivity through the "EXIT" extra when the course structure is
 			// missing.
 			mIntent.putExtra("EXIT", true);
-			mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
+			mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK |
 					Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			startActivity(mIntent);
 		}

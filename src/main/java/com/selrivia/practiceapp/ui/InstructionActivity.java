@@ -324,7 +324,7 @@ public class InstructionActivity extends BaseUI{
 			Intent mIntent=new Intent();
 			mIntent=new Intent(this, DashBoardActivity.class);
 			mIntent.putExtra("EXIT", true);
-			mIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			mIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(mIntent);
 		}
 		else if(isModuleDirNA){

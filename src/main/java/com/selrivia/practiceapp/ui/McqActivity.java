@@ -224,7 +224,7 @@ public class McqActivity extends BaseUI
 			String edgeID 			= mAssScoreResp.getEdgeId();
 			int score 				= mAssScoreResp.getScore();
 			ArrayList<TestParam> mTList 	= mAssScoreResp.getParam();
-			if(mTList == null || mTList.size() < 0){
+			if(mTList == null || mTList.size() <= 0){
 				logError("Inside handleAssesmentScore() : mTList is null.");
 				userMcqTrack(mAssScoreResp.getScore());
 				mStateMachine.nextState(McqActivity.this, 11, true, 23);
@@ -320,7 +320,7 @@ public class McqActivity extends BaseUI
 			Intent dashBrdActObj = new Intent();
 			dashBrdActObj=new Intent(McqActivity.this, DashBoardActivity.class);
 			dashBrdActObj.putExtra("EXIT", true);
-			dashBrdActObj.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			dashBrdActObj.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(dashBrdActObj);
 		}else if(isModuleDirNA){
 			mStateMachine.nextState(McqActivity.this, 10, true, 23);

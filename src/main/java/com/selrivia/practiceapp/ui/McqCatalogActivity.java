@@ -178,8 +178,8 @@ public class McqCatalogActivity extends BaseUI
 				}else{                             
 					scnPath		= mScnBean.getData();
 					scnZipPathUrl	= mScnBean.getZipurl();
-					AppConfig.AUDRO_SCN_ZIP_URL="http://dev.courses.example/live/" + scnZipPathUrl;
-					AppConfig.AUDRO_SCN_ZIP_URL_2G="http://dev.courses.example/live/" + scnZipPathUrl;
+					AppConfig.AUDRO_SCN_ZIP_URL="https://dev.courses.example/live/" + scnZipPathUrl;
+					AppConfig.AUDRO_SCN_ZIP_URL_2G="https://dev.courses.example/live/" + scnZipPathUrl;
 					
 					chkScnData(selScnID);
 					retFlag		= true;

@@ -262,6 +262,7 @@ public class McqDashBoardActivity extends BaseUI {
 
         if (selScnID == null) {
             logError("Inside startScn() : selScnID is null.");
+            mZipDownloadFlag = false;
         } else {
             /* Check purchase */
             if (chkPurchase(selScnID) == false) {
@@ -339,10 +340,10 @@ public class McqDashBoardActivity extends BaseUI {
                     isStartScn = true;
                     scnPath = mScnBean.getData();
                     scnZipPathUrl = mScnBean.getZipurl();
-                    AppConfig.AUDRO_SCN_ZIP_URL = "http://dev.courses.example/live/"
+                    AppConfig.AUDRO_SCN_ZIP_URL = "https://dev.courses.example/live/"
                             + scnZipPathUrl;
 
-                    AppConfig.AUDRO_SCN_ZIP_URL_2G = "http://dev.courses.example/live/"
+                    AppConfig.AUDRO_SCN_ZIP_URL_2G = "https://dev.courses.example/live/"
                             + scnZipPathUrl;
 
                     /* Check data of module */

@@ -212,9 +212,7 @@ public class McqPracticeActivity extends BaseUI {
 
         if (mAssScoreResp == null) {
             logError("Inside handleAssesmentScore() : mAssScoreResp is null.");
-            mStateMachine.nextState(McqPracticeActivity.this,
-                    26, true,
-                    28);
+            startAppTypeActivity();
         } else {
 
             logDebug("Inside handleAssesmentScore() edgeId "+mAssScoreResp.getEdgeId()+"score : "+mAssScoreResp.getScore());
@@ -223,12 +221,10 @@ public class McqPracticeActivity extends BaseUI {
             int score=mAssScoreResp.getScore();
 
             ArrayList<TestParam> mTList = mAssScoreResp.getParam();
-            if (mTList == null || mTList.size() < 0) {
+            if (mTList == null || mTList.size() <= 0) {
                 logError("Inside handleAssesmentScore() : mTList is null.");
 
-                mStateMachine.nextState(McqPracticeActivity.this,
-                        26, true,
-                        28);
+                startAppTypeActivity();
             } else {
 
 

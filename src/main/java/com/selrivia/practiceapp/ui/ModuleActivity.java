@@ -342,7 +342,7 @@ public class ModuleActivity extends BaseUI {
 			parseScenario();
 			return;
 		}
-		AppConfig.AUDRO_SCN_ZIP_URL = "http://dev.courses.example/live/" + mScnBean.getZipurl();
+		AppConfig.AUDRO_SCN_ZIP_URL = "https://dev.courses.example/live/" + mScnBean.getZipurl();
 		AppConfig.AUDRO_SCN_ZIP_URL_2G = AppConfig.AUDRO_SCN_ZIP_URL;
 		mScnZipPath = AppConstant.PRAC_APP_COURSE_DIR_PATH + File.separator + new File(mScnBean.getZipurl()).getName() + ".zip";
 		showIncrProgressBar(EnglishProperties.DLOAD_MODULE_MSG);

@@ -300,7 +300,7 @@ public class ScenarioActivity extends BaseUI{
 			Intent mIntent = new Intent();
 			mIntent = new Intent(ScenarioActivity.this, DashBoardActivity.class);
 			mIntent.putExtra("EXIT", true);
-			mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+			mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			startActivity(mIntent);
 		}else if(isModuleDirNA){			
 			unLockCatLogContent();

@@ -240,6 +240,8 @@ public class VideoActivity extends BaseUI {
 			videoFileEncrypt(new File(tempPath));
 
 		if (videoview != null) {
+			// Kept for onResume, which plays from seekTime
+			seekTime = videoview.getCurrentPosition();
 			// check the videoview is playing or not
 			if (videoview.isPlaying()) {
 				videoview.pause();

@@ -2054,7 +2054,9 @@ public class VideoViewActivity extends BaseUI {
 		// Takes the first practice row for the current exercise.
 		String whereClause			= "exEdgeID = \"" + exerciseID + "\"";
 		
-		PracticeBean mPBean	= (PracticeBean)mAppEngine.getInfoList(10, whereClause).get(0);
+		ArrayList<BaseBean> mPList	= mAppEngine.getInfoList(10, whereClause);
+		// Null when the exercise has no practice row; the callers check for that.
+		PracticeBean mPBean	= (mPList == null || mPList.size() <= 0) ? null : (PracticeBean) mPList.get(0);
 		
 		return mPBean;
 	}

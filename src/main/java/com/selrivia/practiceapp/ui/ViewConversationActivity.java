@@ -158,4 +158,14 @@ public class ViewConversationActivity extends BaseUI {
 		logDebug("Exit setOnAudioCompletionListener()");
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Left before the end of the recording, the player is still held.
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+	}
+
 }

@@ -323,7 +323,7 @@ public class VocabularyActivity extends BaseUI {
             Intent mIntent = new Intent();
             mIntent = new Intent(VocabularyActivity.this, DashBoardActivity.class);
             mIntent.putExtra("EXIT", true);
-            mIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            mIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(mIntent);
         }
         else if (isModuleDirNA) {

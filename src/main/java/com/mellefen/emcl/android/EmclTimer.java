@@ -1,6 +1,7 @@
 package com.mellefen.emcl.android;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import java.util.Date;
@@ -136,13 +137,15 @@ public class  EmclTimer{
 	@Override
 	protected void finalize()
 	{
-		// When the last instance is finalised, the loop is closed and nulled.
+		// When the last instance is finalised, the loop is closed and nulled; the next caller
+		// creates a new one.
 		this.timerCount--;
 		if(timerCount == 0)
 		{
 			log.info("EmclTimer():Closing EMCL Loop as no more timers");
 			timerLoop.close();
 			timerLoop = null;
+			syncFlag1 = 0;
 		}
 		else{}		     
 	}
@@ -173,8 +176,8 @@ public class  EmclTimer{
 	
 	
 	/**
-	 * Only the first call ever creates the loop: afterwards syncFlag1 stays 1, so every later call
-	 * skips to waiting for timerLoop to become non-null.
+	 * Only the first call creates the loop: afterwards syncFlag1 stays 1, so every later call
+	 * skips to waiting for timerLoop to become non-null, until close or finalize drops the loop.
 	 */
 	private boolean syncInit()
 	{
@@ -254,8 +257,11 @@ public class  EmclTimer{
 	 */
 	public static boolean close()
 	{
-		// timerLoop must be non-null here.
+		// timerLoop must be non-null here. The closed loop is dropped, so the next init or
+		// setTimer creates a new one.
 		timerLoop.close();
+		timerLoop = null;
+		syncFlag1 = 0;
 		return true;
 	}
 	
@@ -275,11 +281,12 @@ public class  EmclTimer{
 	
 	/**
 	 * Reached through ADDTIMER on the loop and from handleMessage. The Handler is created lazily,
-	 * so it binds to the Looper of the thread that first runs this.
+	 * so it binds to the Looper of the thread that runs this, and again after a new loop replaced
+	 * a closed one.
 	 */
 	private void createTimedEvent()
 	{
-		if(timerHndlr == null)
+		if(timerHndlr == null || timerHndlr.getLooper() != Looper.myLooper())
 		{
 			log.debug("createTimedEvent: Creating New Handler");
 			timerHndlr = new TimerHandler();
@@ -336,6 +343,11 @@ public class  EmclTimer{
 
 	private void changeTimedEvent()
 	{		
+		// A handler of a closed loop is replaced by one on this loop.
+		if(timerHndlr != null && timerHndlr.getLooper() != Looper.myLooper())
+		{
+			timerHndlr = new TimerHandler();
+		}
 		if(timerHndlr == null)
 		{
 			log.error("changeTimedEvent(): No handler to handle timed event");

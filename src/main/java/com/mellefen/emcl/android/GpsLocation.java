@@ -24,6 +24,7 @@ public class GpsLocation {
 	private Context context;
 	private boolean initFlag = false;
 	private boolean isProviderSet = false;
+	private MyLocationListener listener = null;
 	
 	private final static String GPSLOCATION_LOG = "EMCLGpsLocation";
 	private ELogger log = null;
@@ -72,9 +73,10 @@ public class GpsLocation {
 	        		return false;
 	        	}
 	        	else{}
+	        	listener = new MyLocationListener();
 	        	locationManager.requestLocationUpdates(PROVIDER, MINIMUM_TIME_FOR_UPDATE,
 	                                                 MINIMUM_DISTANCE_FOR_UPDATE, 
-	                                              new MyLocationListener());
+	                                              listener);
 				
 	        }
 	        catch( Exception exc)
@@ -91,6 +93,20 @@ public class GpsLocation {
 	        return defstatus;
 			
 		}
+	}
+	
+	/**
+	 * Stops the location updates that init registered; init may then be called again.
+	 */
+	public boolean close()
+	{
+		if(!initFlag)
+			return false;
+		locationManager.removeUpdates(listener);
+		listener = null;
+		initFlag = false;
+		log.info("close: Location updates stopped");
+		return true;
 	}
 	
 	/**

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
@@ -182,7 +183,7 @@ public class Network
         // Matching is case-insensitive. Any value other than "wifi" or "mobile" returns false.
         if(connectionType.equalsIgnoreCase("wifi"))
         {
-            if(wiFi.isConnected() == true)
+            if(wiFi != null && wiFi.isConnected() == true)
             {
                 status = true;
             }
@@ -196,7 +197,7 @@ public class Network
 
         if(connectionType.equalsIgnoreCase("mobile"))
         {
-            if(mobile.isConnected() == true)
+            if(mobile != null && mobile.isConnected() == true)
             {
                 status = true;
             }
@@ -337,9 +338,10 @@ public class Network
 
             int chr ;
 
-            // The body is read one byte at a time and each byte is cast to one char, so it is
-            // treated as single-byte text.
-            while((chr = in.read()) != -1)
+            // The body is read one character at a time as UTF-8 text.
+            InputStreamReader reader = new InputStreamReader(in, "UTF-8");
+
+            while((chr = reader.read()) != -1)
             {
                 sb.append((char)chr);
             }
@@ -426,7 +428,9 @@ public class Network
 
             int chr ;
 
-            while((chr = in.read()) != -1)
+            InputStreamReader reader = new InputStreamReader(in, "UTF-8");
+
+            while((chr = reader.read()) != -1)
             {
                 sb.append((char)chr);
             }
@@ -485,7 +489,9 @@ public class Network
 
             int chr ;
 
-            while((chr = in.read()) != -1)
+            InputStreamReader reader = new InputStreamReader(in, "UTF-8");
+
+            while((chr = reader.read()) != -1)
             {
                 sb.append((char)chr);
             }

@@ -51,4 +51,22 @@ public class EmclTimerTest {
         pass(600);
         assertEquals(after, fired.stream().filter("tick"::equals).count());
     }
+
+    @Test(timeout = 20000)
+    public void aTimerFiresAgainAfterCloseAndInit() throws Exception {
+        assertTrue(EmclTimer.init(null));
+        EmclTimer once = new EmclTimer(new HandlerFunction() {
+            @Override
+            public void callback(int type, int index, Object handle, Object obj) {
+                fired.add(obj);
+            }
+        });
+        assertTrue(once.setTimer(1, 0, 100, false, "first"));
+        pass(400);
+        assertTrue(EmclTimer.close());
+        assertTrue(EmclTimer.init(null));
+        assertTrue(once.setTimer(1, 0, 100, false, "again"));
+        pass(400);
+        assertEquals(java.util.Arrays.asList("first", "again"), fired);
+    }
 }

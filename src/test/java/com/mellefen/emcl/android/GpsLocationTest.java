@@ -32,5 +32,13 @@ public class GpsLocationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(12.9716, gps.currentLocLat(), 1e-9);
         assertEquals(77.5946, gps.currentLocLongi(), 1e-9);
+        // Closed, it hears no more fixes.
+        assertTrue(gps.close());
+        Location later = new Location(LocationManager.NETWORK_PROVIDER);
+        later.setLatitude(28.6139);
+        later.setLongitude(77.2090);
+        shadowOf(lm).simulateLocation(later);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12.9716, gps.currentLocLat(), 1e-9);
     }
 }

@@ -45,6 +45,7 @@ public class NetworkTest {
         answer.put("method", ex.getRequestMethod());
         answer.put("query", String.valueOf(ex.getRequestURI().getQuery()));
         answer.put("body", body);
+        answer.put("lang", "हिन्दी");
         String reply = new com.google.gson.Gson().toJson(answer);
         byte[] b = reply.getBytes(StandardCharsets.UTF_8);
         ex.sendResponseHeaders(200, b.length);
@@ -68,6 +69,10 @@ public class NetworkTest {
         assertEquals("OFF", nets.get("mobile"));
         assertTrue(net.isNetworkConnected("wifi"));
         assertFalse(net.isNetworkConnected("mobile"));
+        // A device without a mobile radio.
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        assertEquals("OFF", net.getAvailableNetwork().get("mobile"));
+        assertFalse(net.isNetworkConnected("mobile"));
 
         HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         plain.createContext("/", NetworkTest::echo);
@@ -78,9 +83,11 @@ public class NetworkTest {
         Map posted = net.httpPostRequest("api", request, false);
         assertEquals("POST", posted.get("method"));
         assertEquals("{\"word\":\"calm\"}", posted.get("body"));
+        assertEquals("हिन्दी", posted.get("lang"));
         Map got = net.httpGetRequest(new URL("http://127.0.0.1:" + plain.getAddress().getPort() + "/api"), request);
         assertEquals("GET", got.get("method"));
         assertEquals("word=calm", got.get("query"));
+        assertEquals("हिन्दी", got.get("lang"));
         plain.stop(0);
 
         // The secure path: a TLS server on this machine with a certificate made for the run.

@@ -167,9 +167,11 @@ public class AppConfig {
                         break;
 
                     // This branch and the English Ndtv, ConsonantDemo and IElts branches leave
-                    // mApplicationType, APP_TESTER and COURSE_CODE untouched.
+                    // COURSE_CODE untouched.
                     case Cnbc:
                         ENC_DEC_ON = encDecOn;
+                        mApplicationType = appType;
+                        APP_TESTER = appTester;
 
                         AUDRO_ZIP_URL =  "http://dev.coursehost.example/live/ESP/ESPEnglish";
                         AUDRO_ZIP_URL_2G =  "http://dev.coursehost.example/live/ESP/ESPEnglish";
@@ -182,6 +184,8 @@ public class AppConfig {
 
                     case Ndtv:
                         ENC_DEC_ON = encDecOn;
+                        mApplicationType = appType;
+                        APP_TESTER = appTester;
 
                         AUDRO_ZIP_URL =  "http://dev.coursehost.example/live/ESP/ESPNDTVEng";
                         AUDRO_ZIP_URL_2G =  "http://dev.coursehost.example/live/ESP/ESPNDTVEng";
@@ -197,6 +201,8 @@ public class AppConfig {
                     // If none was loaded, APPNAME falls back to the English name.
                     case ConsonantDemo:
                         ENC_DEC_ON = encDecOn;
+                        mApplicationType = appType;
+                        APP_TESTER = appTester;
 
                         AUDRO_ZIP_URL =  "http://dev.coursehost.example/live/enczips";
                         // The only branch where the 2G zip URL differs from the regular one.
@@ -209,6 +215,8 @@ public class AppConfig {
 
                     case IElts:
                         ENC_DEC_ON = encDecOn;
+                        mApplicationType = appType;
+                        APP_TESTER = appTester;
 
                         AUDRO_ZIP_URL =  "http://dev.coursehost.example/live/IELTS";
                         AUDRO_ZIP_URL_2G =  "http://dev.coursehost.example/live/IELTS";
@@ -284,8 +292,8 @@ public class AppConfig {
                         mApplicationType = appType;
                         APP_TESTER = appTester;
 
-                        AUDRO_ZIP_URL =  "http://dev.coursehost.example/live/ESP/ESPEnglish";
-                        AUDRO_ZIP_URL_2G =  "http://dev.coursehost.example/live/ESP/ESPEnglish";
+                        AUDRO_ZIP_URL =  "http://dev.coursehost.example/live/ESP/ESPHindi";
+                        AUDRO_ZIP_URL_2G =  "http://dev.coursehost.example/live/ESP/ESPHindi";
                         ROOT_DIR = "ESPHindi";
                         UIPACKAGE = "com.selrivia.practiceapp.ui";
                         SHARE_APP_URL="http://share.coursehost.example/ip";

@@ -3091,6 +3091,7 @@ public class AppEngine {
 			engResp.respCode = 100;
 
 			BaseUI.notifyUI(4, -1, engResp);
+			return;
 		}
 		catch (Exception e) {
 			logError("Inside audroSpeechSReq() Exception : " + e);

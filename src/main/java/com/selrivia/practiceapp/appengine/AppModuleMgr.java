@@ -84,7 +84,9 @@ public class AppModuleMgr {
 	 */
 	public void logInfo( String msg )
 	{
-		mElogger.info(msg);
+		// The logger is set by init; before that nothing is logged.
+		if( mElogger != null )
+			mElogger.info(msg);
 	}
 	
 	/**
@@ -94,7 +96,8 @@ public class AppModuleMgr {
 	public void logDebug( String msg )
 	{
 		
-		mElogger.debug(msg);
+		if( mElogger != null )
+			mElogger.debug(msg);
 	}
 	
 	/**
@@ -103,7 +106,8 @@ public class AppModuleMgr {
 	 */
 	public void logError( String msg )
 	{
-		mElogger.error(msg);
+		if( mElogger != null )
+			mElogger.error(msg);
 	}
 	
 	/**

@@ -163,7 +163,7 @@ public class ConvertBeanToJson {
 			if (maxIR == 0F)
 				mDSBoardreq.setIrPercData(0F);
 			else
-				mDSBoardreq.setIrPercData((int) (yourIRScore / maxIR));
+				mDSBoardreq.setIrPercData((int) (yourIRScore * 100 / maxIR));
 		} catch (Exception e) {
 			logError((new StringBuilder("Inside getDashBoardJsonString() : IrPercData : "))
 					.append(e).toString());

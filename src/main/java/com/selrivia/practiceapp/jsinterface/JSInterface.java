@@ -1432,6 +1432,7 @@ public class JSInterface {
 					while ((sCurrentLine = br.readLine()) != null) {
 						mSBuider.append(sCurrentLine);
 					}
+					br.close();
 					// Convert the XML text into a JSON string
 					JSONObject jsonObj = XML.toJSONObject(mSBuider.toString());
 					jsonStr = jsonObj.toString();
@@ -1583,6 +1584,7 @@ public class JSInterface {
 
 			mMPlayer.setDataSource(mAFDescriptor.getFileDescriptor(), start,
 					end);
+			mAFDescriptor.close();
 
 			mMPlayer.prepare();
 			mMPlayer.start();
@@ -1597,10 +1599,13 @@ public class JSInterface {
 
 		} catch (IllegalArgumentException e) {
 			logError("Inside playMusic() IllegalArgumentException : " + e);
+			mMPlayer.release();
 		} catch (IllegalStateException e) {
 			logError("Inside playMusic() IllegalStateException : " + e);
+			mMPlayer.release();
 		} catch (IOException e) {
 			logError("Inside playMusic() IOException : " + e);
+			mMPlayer.release();
 		}
 
 		logDebug("Exit playMusic()");

@@ -430,7 +430,7 @@ public class Network {
 			}else if (UPLOADREQUEST == VOICE_UPLOAD) 
 			{
 
-				conn.setRequestProperty("Content-Type:", " audio/mpeg"
+				conn.setRequestProperty("Content-Type", "audio/mpeg"
 						+ ";boundary=" + boundary);
 
 			} else 
@@ -489,6 +489,7 @@ public class Network {
 
 				break;
 
+			case VOICE_UPLOAD:
 			case FILE_UPLOAD:
 				
 				File logFile = new File(filePath);
@@ -531,24 +532,28 @@ public class Network {
 			{
 				
 
-				wr.write(reqStr);
+				// Each part: boundary, header, blank line, content; the body ends with the
+				// closing boundary. The writer and the byte stream share the connection's stream,
+				// so each is flushed before the other writes.
+				wr.write(twoHyphens + boundary + lineEnd);
+				wr.write("Content-Disposition: form-data; name=\"obj\"" + lineEnd + lineEnd);
+				wr.write(jsonRequest + lineEnd);
 
 				wr.write(twoHyphens + boundary + lineEnd);
 				wr.write("Content-Disposition: form-data; name="
 						+ "\"uploadedfile\";filename="
 						+ "\"" + filePath + "\""
-						+ lineEnd);
+						+ lineEnd + lineEnd);
+				wr.flush();
 
 				bs.write(dataByteArray);
+				bs.flush();
 
-				wr.write(lineEnd);
+				wr.write(lineEnd + twoHyphens + boundary + twoHyphens + lineEnd);
 
 				wr.flush();
 				wr.close();
 				wr = null;
-				
-				bs.flush();
-				bs.close();
 				bs = null;
 
 			} 

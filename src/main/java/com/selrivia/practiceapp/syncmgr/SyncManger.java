@@ -97,6 +97,10 @@ public class SyncManger {
     private final int LOG_FILE = 1;
     public boolean initFlag = false;
     private boolean isPicUploadFlag = false;
+    /* sync time stored once the server has the tracking rows */
+    private ArrayList<BaseBean> mTrackSyncList = null;
+    /* number of TestTable rows in the push-answer request */
+    private int mPushedAnsCount = 0;
 
     /**
      *SyncManger blank constructor
@@ -256,6 +260,7 @@ public class SyncManger {
             mAppEngine.addEvFrSyncComp();
         } catch (Exception e) {
             logError("Inside syncWithServer() Exception : " + e);
+            mAppEngine.addEvFrSyncComp();
         }
         logDebug("Exit syncWithServer()");
     }
@@ -458,15 +463,8 @@ public class SyncManger {
             mTSBean.setWriteTime(mDBean);
             ArrayList<BaseBean> mTSList = new ArrayList<BaseBean>();
             mTSList.add(mTSBean);
-            /* check the conditon ispdate true or false*/
-            boolean isUp = mAppEngine.updateRow(
-                    DeviceTableType.TrackSyncTime, mTSList, null, null);
-            if (isUp) {
-                logDebug("Inside getTrackReq() : trackTime updated "
-                        + tCurTime);
-            }else {
-                    logError("Inside getTrackReq() : TrackSyncTime not updated");
-            }
+            /* stored when the server has taken the rows (handleAudroResp track) */
+            mTrackSyncList = mTSList;
             String whereClause = "endTime >= \"" + prevTime + "\"";
             /*tracking rows that ended since the previous sync*/
             ArrayList<BaseBean> mTList = mAppEngine.getInfoList(17, whereClause);
@@ -560,6 +558,7 @@ public class SyncManger {
                 }
             }
             mPAReq.setParam(mPAList);
+            mPushedAnsCount = size;
             mPAReq.setDecree(AudroDecree.pushanswer.name());
             mPAReq.setToken(token);
             logDebug("Exit getPushAnsReq()");
@@ -997,6 +996,17 @@ public class SyncManger {
                         mTResp.getRetStat());
                 logDebug("Inside handleAudroResp() track : retVal : " +
                         mTResp.getRetVal());
+                if(mTResp.getRetCode() != null && mTResp.getRetCode().equalsIgnoreCase(
+                        "SUCCESS")){
+                    /* check the conditon ispdate true or false*/
+                    boolean isUp = mAppEngine.updateRow(
+                            DeviceTableType.TrackSyncTime, mTrackSyncList, null, null);
+                    if (isUp) {
+                        logDebug("Inside handleAudroResp() track : trackTime updated");
+                    }else {
+                        logError("Inside handleAudroResp() track : TrackSyncTime not updated");
+                    }
+                }
                 break;
             case pushanswer:
                 logDebug("Inside handleAudroResp() : pushanswer");
@@ -1009,8 +1019,11 @@ public class SyncManger {
                         mPushAResp.getRetVal());
                 if(mPushAResp.getRetCode() != null && mPushAResp.getRetCode().equalsIgnoreCase(
                         "SUCCESS")){
+                    /* only the rows that were sent: answers saved meanwhile come later */
                     boolean isDel = AppEngine.mDatabase.deleteRows(
-                            DeviceTableType.TestTable, null, null);
+                            DeviceTableType.TestTable,
+                            "rowid IN (SELECT rowid FROM TestTable ORDER BY rowid LIMIT ?)",
+                            new String[] { String.valueOf(mPushedAnsCount) });
                     if(!isDel){
                         logError("Inside handleAudroResp() pushanswer : " +
                                 "TestTable data not deletd.");

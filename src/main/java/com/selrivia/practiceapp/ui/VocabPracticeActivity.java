@@ -183,7 +183,6 @@ public class VocabPracticeActivity extends BaseUI {
 		if (msg.what != 4)
 			return;
 		progDialogDismiss();
-		// The scorer's reply comes twice; saving the same score again changes nothing.
 		if (!checkResponse(4, -1, msg.arg1) || !(msg.obj instanceof String))
 			return;
 		int score = Math.round(Float.parseFloat((String) msg.obj));

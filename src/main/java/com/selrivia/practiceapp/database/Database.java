@@ -1425,11 +1425,12 @@ public class Database {
 				
 				mSIBean.setScreenID(mCursor.getString(mCursor.getColumnIndex("screenID")));
 				mSIBean.setTitle(mCursor.getString(mCursor.getColumnIndex("title")));
-				// titleType is stored only when the bean had one, so a row may hold NULL here.
-				// valueOf then throws, and the catch ends the list before this row. A stored name
-				// that no longer matches a TitleType constant also throws.
-				mSIBean.setTitleType(ScreenInstBean.TitleType.valueOf(
-						mCursor.getString(mCursor.getColumnIndex("titleType"))));
+				// titleType is stored only when the bean had one, so a row may hold NULL here and
+				// the bean then has none. A stored name that no longer matches a TitleType
+				// constant makes valueOf throw, and the catch ends the list before this row.
+				String titleType = mCursor.getString(mCursor.getColumnIndex("titleType"));
+				if(titleType != null)
+					mSIBean.setTitleType(ScreenInstBean.TitleType.valueOf(titleType));
 				mSIBean.setMsg(mCursor.getString(mCursor.getColumnIndex("msg")));
 				
 				if(mCursor.getInt(mCursor.getColumnIndex("enable")) == 0)
@@ -1598,6 +1599,8 @@ public class Database {
 			// cannot tell "no rows" from a failure.
 			if (mCursor == null ||mCursor.getCount() == 0) {
 				logError("Inside rawQuery() : Get invalid data cursor from database");
+				if (mCursor != null)
+					mCursor.close();
 				return retVal;
 			}
 			
@@ -1649,7 +1652,7 @@ public class Database {
 				mTrackBean.setScenarioID(mCursor.getString(mCursor.getColumnIndex("scenarioID")));
 				mTrackBean.setEdgeID(mCursor.getString(mCursor.getColumnIndex("edgeID")));
 				mTrackBean.setTrackType(mCursor.getInt(mCursor.getColumnIndex("trackType")));
-				mTrackBean.setUsageScore(mCursor.getInt(mCursor.getColumnIndex("usageScore")));
+				mTrackBean.setUsageScore(mCursor.getFloat(mCursor.getColumnIndex("usageScore")));
 				
 				if(mCursor.getInt(mCursor.getColumnIndex("isComplete")) == 0)
 					mTrackBean.setComplete(false);
@@ -1680,7 +1683,7 @@ public class Database {
 				mTrackBean.setScenarioID(mCursor.getString(mCursor.getColumnIndex("scenarioID")));
 				mTrackBean.setEdgeID(mCursor.getString(mCursor.getColumnIndex("edgeID")));
 				mTrackBean.setTrackType(mCursor.getInt(mCursor.getColumnIndex("trackType")));
-				mTrackBean.setUsageScore(mCursor.getInt(mCursor.getColumnIndex("usageScore")));
+				mTrackBean.setUsageScore(mCursor.getFloat(mCursor.getColumnIndex("usageScore")));
 				
 				if(mCursor.getInt(mCursor.getColumnIndex("isComplete")) == 0)
 					mTrackBean.setComplete(false);

@@ -319,6 +319,14 @@ public class DeviceTables {
 		     	     DeviceTableType.PullIrTable.name() );	     		  
 		  db.execSQL("DROP TABLE IF EXISTS "+
 					 DeviceTableType.TestTable.name() );
+		  db.execSQL("DROP TABLE IF EXISTS "+
+					 DeviceTableType.GameTable.name() );
+		  db.execSQL("DROP TABLE IF EXISTS "+
+					 DeviceTableType.AudroApiTable.name() );
+		  db.execSQL("DROP TABLE IF EXISTS "+
+					 DeviceTableType.TrackSyncTime.name() );
+		  db.execSQL("DROP TABLE IF EXISTS "+
+					 DeviceTableType.ScreenInstTable.name() );
 		  
 		 }
 		 catch(Exception e)

@@ -181,7 +181,7 @@ public abstract class AudioSample {
 	
 			int s = 0;
 			boolean started = false;
-			for (i = 0; i < o; i++) {
+			for (i = 0; i < numActualSamples; i++) {
 	
 				boolean skip = false;
 				if ((!started) && (amplitudeArray[i] == 0.0))

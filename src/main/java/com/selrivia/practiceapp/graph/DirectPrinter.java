@@ -46,7 +46,9 @@ public class DirectPrinter {
 		int leftStep = 1;
 		// Integer division: 100000 samples over 1024 points gives a leftStep of 97.
 		double d = samples / lessSamples;
-		if (d > 2) {
+		// Each point takes leftStep + 1 samples, so from 2 on this keeps the points within
+		// graphSize.
+		if (d >= 2) {
 			leftStep = (int) (Math.floor (d));
 		} else {
 			if (graphSize > samples) {
@@ -59,7 +61,8 @@ public class DirectPrinter {
 		
 		
 		graphYPoints = new double[ lessSamples ];
-		// From here on, samples holds the number of graph points, not audio samples.
+		// From here on, samples holds the number of graph points, not audio samples; at the end
+		// the number filled.
 		samples = lessSamples;
 
 		int sum = 0;
@@ -86,7 +89,7 @@ public class DirectPrinter {
 
 			if ( loopCount > leftStep ) {
 				
-				int k = sum/leftStep;
+				int k = sum/loopCount;
 				graphYPoints[ graphIndex ] = k;
 				graphXPoints[ graphIndex ] = graphIndex;
 
@@ -105,6 +108,8 @@ public class DirectPrinter {
 			} 
 
 		}
+		// The number of points filled, which can be fewer than the arrays hold.
+		samples = graphIndex;
 
 	}
 

@@ -14,6 +14,7 @@ import com.selrivia.practiceapp.multilang.Propertykey;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.achartengine.ChartFactory;
@@ -102,8 +103,9 @@ public class PlotGraph {
 					PointStyle.CIRCLE, PointStyle.DIAMOND, PointStyle.TRIANGLE, PointStyle.SQUARE, PointStyle.TRIANGLE, PointStyle.CIRCLE, PointStyle.DIAMOND, PointStyle.TRIANGLE, PointStyle.SQUARE, PointStyle.TRIANGLE
 			};
 
-			double[] xElements = mDPrinter.getXArray();
-			double[] yElements = mDPrinter.getgraphYPoints();
+			// Only the filled points are plotted.
+			double[] xElements = Arrays.copyOf( mDPrinter.getXArray(), mDPrinter.getSamples() );
+			double[] yElements = Arrays.copyOf( mDPrinter.getgraphYPoints(), mDPrinter.getSamples() );
 
 			// Only one x/y pair is added, so buildDateDataset can read just one title; a second
 			// title would index past these lists.

@@ -41,6 +41,7 @@ public class WavAudioSample extends AudioSample {
 		    baos.write(reads);
 		    reads = is.read();
 		}
+		is.close();
 
 		return baos.toByteArray();
 

@@ -163,7 +163,7 @@ public class ZipUitilty {
 		if(mContext!=null){
 			AssetManager assets = mContext.getAssets();
 			try { 
-				mapList= Arrays.asList(assets.list("PracticeApp/course/vocabulary/words"));
+				mapList= Arrays.asList(assets.list(path));
 			} catch (Exception e) {
 			}
 		}
@@ -184,7 +184,7 @@ public class ZipUitilty {
 			File mFile=new File(mDPath);
 			mFile.mkdirs();
 			File[] files=mFile.listFiles();
-			if(files.length!=0){
+			if(files != null && files.length!=0){
 				mFileList=new ArrayList<String>();
 				for(int i=0;i<files.length;i++)
 				{

@@ -220,6 +220,10 @@ public class ParserXmlHandler extends DefaultHandler{
 					isModule = false;
 					isScn = true;
 					mScnContent = new CourseContent();
+					// A scenario gets only the concept, activity and practice it holds itself.
+					mConceptContent = null;
+					mActivityContent = null;
+					mPracContent = null;
 				}
 				if(localName.equalsIgnoreCase("concept")){
 					isCourse = false;
@@ -437,6 +441,10 @@ public class ParserXmlHandler extends DefaultHandler{
 				else if(isPackageCode){
 					packageCode += new String(ch, start, length);
 					mModuleContent.setPackageCode(packageCode);
+				}
+				else if(isDesc){
+					desc += new String(ch, start, length);
+					mModuleContent.setDescription(desc);
 				}
 			}
 			else if(isScn){

@@ -10,6 +10,7 @@ import org.junit.Test;
 import com.selrivia.practiceapp.AppTest;
 import com.selrivia.practiceapp.appconstant.AppConstant;
 import com.selrivia.practiceapp.appengine.AppEngine;
+import com.selrivia.practiceapp.beans.CatLogContentBean;
 import com.selrivia.practiceapp.beans.UserInfoBean;
 import com.selrivia.practiceapp.multilang.EnglishProperties;
 
@@ -30,5 +31,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals(1, user.getLoginType());
         assertTrue(new File(AppConstant.PRAC_APP_COURSE_DIR_PATH, "course.xml").exists());
         assertCourseParsed();
+        CatLogContentBean module = (CatLogContentBean) AppEngine.getInstance().getInfoList(4, "catContEdgeID = \"100\"").get(0);
+        assertEquals("Introduce yourself", module.getDesc());
     }
 }

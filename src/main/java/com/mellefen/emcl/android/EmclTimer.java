@@ -3,6 +3,7 @@ package com.mellefen.emcl.android;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Process;
 
 import java.util.Date;
 import java.util.concurrent.Semaphore;
@@ -22,7 +23,7 @@ public class  EmclTimer{
 	protected static TimerMsgLoop timerLoop = null;
 	protected static Semaphore mutex = null;
 	private static ELogger log = null;
-	private static int syncFlag = 0,syncFlag1=0;
+	private static int syncFlag = 0,loopCreateFlag=0;
 	private static int timerCount = 0;
 	
 	//Variable used to set timer
@@ -83,7 +84,7 @@ public class  EmclTimer{
 		
 		public boolean init(ELogger l)
 		{
-			return super.init(l,0);
+			return super.init(l,Process.THREAD_PRIORITY_DEFAULT);
 		}
 		
 		@Override
@@ -139,13 +140,13 @@ public class  EmclTimer{
 	{
 		// When the last instance is finalised, the loop is closed and nulled; the next caller
 		// creates a new one.
-		this.timerCount--;
+		timerCount--;
 		if(timerCount == 0)
 		{
 			log.info("EmclTimer():Closing EMCL Loop as no more timers");
 			timerLoop.close();
 			timerLoop = null;
-			syncFlag1 = 0;
+			loopCreateFlag = 0;
 		}
 		else{}		     
 	}
@@ -176,7 +177,7 @@ public class  EmclTimer{
 	
 	
 	/**
-	 * Only the first call creates the loop: afterwards syncFlag1 stays 1, so every later call
+	 * Only the first call creates the loop: afterwards loopCreateFlag stays 1, so every later call
 	 * skips to waiting for timerLoop to become non-null, until close or finalize drops the loop.
 	 */
 	private boolean syncInit()
@@ -186,9 +187,9 @@ public class  EmclTimer{
 		if(syncFlag == 0)
 		{
 			syncFlag = 1;
-			if(syncFlag1 != syncFlag)
+			if(loopCreateFlag != syncFlag)
 			{
-				syncFlag1 = syncFlag;
+				loopCreateFlag = syncFlag;
 				if(syncFlag == 1)
 				{
 					//Set the others to Zero
@@ -261,7 +262,7 @@ public class  EmclTimer{
 		// setTimer creates a new one.
 		timerLoop.close();
 		timerLoop = null;
-		syncFlag1 = 0;
+		loopCreateFlag = 0;
 		return true;
 	}
 	

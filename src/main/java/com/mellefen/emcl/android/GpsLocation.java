@@ -114,13 +114,10 @@ public class GpsLocation {
 	 */
 	public Double currentLocLat()
 	{
-		Double lat = null;
-		if (latitude != null)
-		    lat = latitude;
-		else
+		if (latitude == null)
 			log.info("showCurrentLocation: Provider is in initialisation phase");
 		
-		return lat;
+		return latitude;
 	}
 	
 	/**
@@ -128,10 +125,7 @@ public class GpsLocation {
 	 */
 	public Double currentLocLongi()
 	{
-		Double longi = null;
-		if (longitude != null)
-			longi = longitude;
-		return longi;
+		return longitude;
 	}
 	
 	/**

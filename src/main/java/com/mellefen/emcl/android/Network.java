@@ -512,9 +512,7 @@ public class Network
     {
         Gson gson = new Gson();
 
-        String jsonString = gson.toJson(inputMap);
-
-        return jsonString;
+        return gson.toJson(inputMap);
     }
 
     private Map convertToMap(String input)
@@ -525,9 +523,7 @@ public class Network
         // for Gson.
         Type type =  new TypeToken<Map<String,String>>(){}.getType();
 
-        Map outputMap = gson.fromJson(input, type);
-
-        return outputMap;
+        return gson.fromJson(input, type);
     }
 
     /**

@@ -48,7 +48,7 @@ public class Sms {
         	hndlFunc = hndl;
         	ctx.registerReceiver(new BroadcastReceiver(){
                 @Override
-                    public void onReceive(Context arg0, Intent arg1) {
+                    public void onReceive(Context context, Intent intent) {
                         // RESULT_OK and RESULT_CANCELED trigger the same callback, so the handler
                         // cannot tell them apart. The receiver itself is passed as the last
                         // argument, which lets the handler unregister it.
@@ -75,20 +75,18 @@ public class Sms {
 	
 	public boolean unsetDeliveryConfirmHandle()
 	{
-		boolean status = true;
-		return status;
+		return true;
 	}
 	
-	public boolean sendSms(String[] destinationnumber, String mgsString, boolean respReqd)
+	public boolean sendSms(String[] destinationnumber, String msgBody, boolean respReqd)
 	{
 		boolean status = false;
 		
-		if (null == destinationnumber || null == mgsString)
+		if (null == destinationnumber || null == msgBody)
 		{
 			return status;
 		}
 		
-		String DELIVERED = DELIVERED_ACTION;
         // ctx comes from init, so init must succeed before sending.
         PendingIntent pi = PendingIntent.getActivity(   ctx, 0,
                                                         new Intent(ctx, Sms.class), 0);
@@ -96,14 +94,14 @@ public class Sms {
         // One PendingIntent with request code 0 is shared by every recipient, so delivery reports
         // cannot be matched to a number.
         PendingIntent deliveredPI = PendingIntent.getBroadcast( ctx, 0,
-                new Intent(DELIVERED), 0);
+                new Intent(DELIVERED_ACTION), 0);
 
         
         // An empty array sends nothing and still returns true.
         for(String number: destinationnumber )
         {
             SmsManager sms = SmsManager.getDefault();
-            sms.sendTextMessage(number, null, mgsString, pi, deliveredPI);
+            sms.sendTextMessage(number, null, msgBody, pi, deliveredPI);
         }
         // true means each message was handed to SmsManager, not that it was delivered.
         status = true;
@@ -113,8 +111,7 @@ public class Sms {
 	// Not implemented; always reports success
 	public boolean setSMSReceiveNotification()
 	{
-		boolean status = true;
-		return status;
+		return true;
 	}
 	
     /**
@@ -144,7 +141,7 @@ public class Sms {
                 }
                 msgString += "SMS from " + msgs[i].getOriginatingAddress(); 
                 msgString += " :";
-                msgString += msgs[i].getMessageBody().toString();
+                msgString += msgs[i].getMessageBody();
                 msgString += "\n";   
             }
         }

@@ -42,6 +42,7 @@ import com.selrivia.practiceapp.appconstant.AppConfig;
 import com.selrivia.practiceapp.appconstant.AppConstant;
 import com.selrivia.practiceapp.appengine.AppEngine;
 import com.selrivia.practiceapp.appengine.EngineResponse;
+import com.selrivia.practiceapp.appengine.EventType;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.ConversationBean;
 import com.selrivia.practiceapp.beans.ExerciseBean;
@@ -58,6 +59,7 @@ import com.selrivia.practiceapp.jsinterface.TestScore;
 import com.selrivia.practiceapp.llooger.LLogger;
 import com.selrivia.practiceapp.multilang.EnglishProperties;
 import com.selrivia.practiceapp.multilang.Propertykey;
+import com.selrivia.practiceapp.network.ServerResponseCode;
 import com.selrivia.practiceapp.statemachine.ActivityState;
 import com.selrivia.practiceapp.statemachine.IntentHelper;
 import com.selrivia.practiceapp.statemachine.StateMachine;
@@ -467,7 +469,7 @@ public class BaseUI extends Activity
 
 		if (AppEngine.mAppEngine.mUIHandler != null && engResp != null)
 		{
-			if ((eventType <= 36) && (eventType >= 0))
+			if ((eventType <= EventType.MAXEVENT) && (eventType >= 0))
 			{
 				message = new Message();
 				message.what = eventType;
@@ -495,7 +497,7 @@ public class BaseUI extends Activity
 
 		if (AppEngine.mAppEngine.mUIHandler != null && engResp != null)
 		{
-			if ((eventType <= 36) && (eventType >= 0))
+			if ((eventType <= EventType.MAXEVENT) && (eventType >= 0))
 			{
 				message = new Message();
 				message.what = eventType;
@@ -531,12 +533,12 @@ public class BaseUI extends Activity
 		boolean retVal = false;
 		switch (respCode)
 		{
-			case 100:
+			case ServerResponseCode.SUCCESS:
 				retVal = true;
 				logDebug("Inside checkResponse() : ServerResponseCode is Success : respCode : "
 						+ respCode);
 				break;
-			case -10000:
+			case ServerResponseCode.ERROR:
 				runOnUiThread(new Runnable()
 				{
 					@Override
@@ -548,10 +550,10 @@ public class BaseUI extends Activity
 					}
 				});
 				break;
-			case -10008:
+			case ServerResponseCode.NET_EXCEPION:
 				logError("Inside checkResponse() : NET_EXCEPION : respCode : "
 						+ respCode);
-				if (eventType == 4)
+				if (eventType == EventType.SOAP_INIT_REQ)
 				{
 					logError("Inside checkResponse() : connection timeout : respCode : "
 							+ respCode);
@@ -571,11 +573,11 @@ public class BaseUI extends Activity
 					showCustomAlert(fileType);
 				}
 				break;
-			case -10003:
+			case ServerResponseCode.CONNECTION_TIME_OUT:
 				logError("Inside checkResponse() : CONNECTION_TIME_OUT : respCode : "
 						+ respCode);
 
-				if (eventType == 4)
+				if (eventType == EventType.SOAP_INIT_REQ)
 				{
 					showCustomAlert();
 				}
@@ -594,11 +596,11 @@ public class BaseUI extends Activity
 				}
 
 				break;
-			case -10004:
+			case ServerResponseCode.SOCKET_TIME_OUT:
 				logError("Inside checkResponse() : Socket timeout : respCode : "
 						+ respCode);
 
-				if (eventType == 4)
+				if (eventType == EventType.SOAP_INIT_REQ)
 				{
 					showCustomAlert();
 				}
@@ -618,11 +620,11 @@ public class BaseUI extends Activity
 				}
 
 				break;
-			case -10012:
+			case ServerResponseCode.URL_CONN_NOT_FOUND:
 				logError("Inside checkResponse() : URL_CONN_NOT_FOUND : respCode : "
 						+ respCode);
 
-				if (eventType == 4)
+				if (eventType == EventType.SOAP_INIT_REQ)
 				{
 					showCustomAlert();
 				}
@@ -642,11 +644,11 @@ public class BaseUI extends Activity
 				}
 
 				break;
-			case -10014:
+			case ServerResponseCode.CONN_OUT_STREAM_NOT_FOUND:
 				logDebug("Inside checkResponse() : Connection Outputstream not found : respCode : "
 						+ respCode);
 
-				if (eventType == 4)
+				if (eventType == EventType.SOAP_INIT_REQ)
 				{
 					showCustomAlert();
 				}
@@ -666,10 +668,10 @@ public class BaseUI extends Activity
 				}
 
 				break;
-			case -10015:
+			case ServerResponseCode.CONN_INPUT_STREAM_NOT_FOUND:
 				logError("Inside checkResponse() :  Connection Intutstream not found : respCode : "
 						+ respCode);
-				if (eventType == 4)
+				if (eventType == EventType.SOAP_INIT_REQ)
 				{
 					showCustomAlert();
 				}
@@ -689,11 +691,11 @@ public class BaseUI extends Activity
 				}
 
 				break;
-			case -10023:
+			case ServerResponseCode.RESP_NOT_FOUND:
 				logError("Inside checkResponse() : Response not found : respCode : "
 						+ respCode);
 
-				if (eventType == 4)
+				if (eventType == EventType.SOAP_INIT_REQ)
 				{
 					showCustomAlert();
 				}
@@ -712,10 +714,10 @@ public class BaseUI extends Activity
 					showCustomAlert(fileType);
 				}
 				break;
-			case -10010:
+			case ServerResponseCode.FILE_NOT_FOUND:
 				logError("Inside checkResponse() : File not found : respCode : "
 						+ respCode);
-				if (eventType == 4)
+				if (eventType == EventType.SOAP_INIT_REQ)
 				{
 					showCustomAlert();
 				}
@@ -735,34 +737,34 @@ public class BaseUI extends Activity
 				}
 
 				break;
-			case -10021:
+			case ServerResponseCode.SOAP_ACTION_NOT_FOUND:
 				logError("Inside checkResponse() : Soap Action not found : respCode : "
 						+ respCode);
 				progDialogDismiss();
 				createCustomAlert("Practice Demo",
 						"Problem connecting with the speech server. Please check your network connection. You may continue to practice but will not be scored.\n\n");
 				break;
-			case -10022:
+			case ServerResponseCode.SOAP_PARSE_EX:
 				logError("Inside checkResponse() : Soap paresing exception : respCode : "
 						+ respCode);
 				progDialogDismiss();
 				showToastMsg("Exception : soap parsing exception.");
 				break;
-			case -10016:
+			case ServerResponseCode.CREC_REQ_NOT_FOUND:
 				logError("Inside checkResponse() : createReconizerSession req not found : respCode : "
 						+ respCode);
 				progDialogDismiss();
 				createCustomAlert("Practice Demo",
 						"Problem connecting with the speech server. Please check your network connection. You may continue to practice but will not be scored.\n\n");
 				break;
-			case -10017:
+			case ServerResponseCode.GRAM_REQ_NOT_FOUND:
 				logError("Inside checkResponse() : setJsgGrammer req not found : respCode : "
 						+ respCode);
 				progDialogDismiss();
 				createCustomAlert("Practice Demo",
 						"Problem connecting with the speech server. Please check your network connection. You may continue to practice but will not be scored.\n\n");
 				break;
-			case -10018:
+			case ServerResponseCode.OUTTR_REQ_NOT_FOUND:
 				logDebug("Inside checkResponse() : openUtterance req not found : respCode : "
 						+ respCode);
 				progDialogDismiss();
@@ -770,21 +772,21 @@ public class BaseUI extends Activity
 						"Problem connecting with the speech server. Please check your network connection. You may continue to practice but will not be scored.\n\n");
 				break;
 
-			case -10019:
+			case ServerResponseCode.WUTTR_REQ_NOT_FOUND:
 				logError("Inside checkResponse() : writeUtterance req not found : respCode : "
 						+ respCode);
 				progDialogDismiss();
 				createCustomAlert("Practice Demo",
 						"Problem connecting with the speech server. Please check your network connection. You may continue to practice but will not be scored.\n\n");
 				break;
-			case -10020:
+			case ServerResponseCode.CUTTR_REQ_NOT_FOUND:
 				logDebug("Inside checkResponse() : closeUtterance req not found : respCode : "
 						+ respCode);
 				progDialogDismiss();
 				createCustomAlert("Practice Demo",
 						"Problem connecting with the speech server. Please check your network connection. You may continue to practice but will not be scored.\n\n");
 				break;
-			case -10007:
+			case ServerResponseCode.NET_NOT_AVAILABLE:
 				logError("Inside checkResponse() : Network not availabe : respCode : "
 						+ respCode);
 				runOnUiThread(new Runnable()
@@ -813,7 +815,7 @@ public class BaseUI extends Activity
 				}
 				break;
 
-			case -10001:
+			case ServerResponseCode.OBJ_NULL:
 				logError("Inside checkResponse() : Network obj is null. : respCode : "
 						+ respCode);
 				runOnUiThread(new Runnable()
@@ -841,7 +843,7 @@ public class BaseUI extends Activity
 				}
 				break;
 
-			case -10009:
+			case ServerResponseCode.INVALID_URL:
 				logError("Inside checkResponse() : Invalid url : respCode : "
 						+ respCode);
 				runOnUiThread(new Runnable()
@@ -872,7 +874,7 @@ public class BaseUI extends Activity
 				}
 
 				break;
-			case -10027:
+			case ServerResponseCode.LOGIN_FAILED:
 				logError("Inside checkResponse() : LOGIN_FAILED: respCode : "
 						+ respCode);
 
@@ -904,7 +906,7 @@ public class BaseUI extends Activity
 				}
 
 				break;
-			case -10029:
+			case ServerResponseCode.INVALID_PASSWORD:
 				logError("Inside checkResponse() : Invalid url : respCode : "
 						+ respCode);
 				runOnUiThread(new Runnable()
@@ -939,7 +941,7 @@ public class BaseUI extends Activity
 				logError("Inside checkResponse() : defult : respCode not match : respCode : "
 						+ respCode);
 
-				if (eventType == 4)
+				if (eventType == EventType.SOAP_INIT_REQ)
 				{
 					showCustomAlert();
 				}
@@ -1523,11 +1525,11 @@ public class BaseUI extends Activity
 				}
 				if (progressUpdateType)
 				{
-					notifyUI(28, -1, mEngResp);
+					notifyUI(EventType.PROGRESS_BAR_REQ, -1, mEngResp);
 				}
 				else
 				{
-					notifyUI(30, -1, mEngResp);
+					notifyUI(EventType.PROGRESS_SERVER_REQ, -1, mEngResp);
 				}
 
 				if (mProgBarHandler != null)

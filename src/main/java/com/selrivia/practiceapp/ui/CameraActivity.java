@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.selrivia.ip_hindi.ui.R;
 import com.selrivia.practiceapp.appconstant.AppConfig;
 import com.selrivia.practiceapp.appconstant.AppConstant;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
 import com.selrivia.practiceapp.beans.AnswerBean;
 import com.selrivia.practiceapp.beans.BaseBean;
@@ -274,7 +275,7 @@ public class CameraActivity extends BaseUI
 
 				// A restart never resumes a half-made recording; control goes straight to the next
 				// state.
-				mStateMachine.nextState(CameraActivity.this, 13, true, 14);	
+				mStateMachine.nextState(CameraActivity.this, 13, true, UITypes.CAMERA_ACTIVITY);	
 				logDebug("Exit onResume()");
 				return;	
 			}
@@ -485,7 +486,7 @@ public class CameraActivity extends BaseUI
 			record_btn.setBackgroundDrawable(mResources.getDrawable(R.drawable.vocabulary_record));
 			stopRecording();
 			updateTable(saveFPath);
-			mStateMachine.nextState(CameraActivity.this, 13, true, 14);
+			mStateMachine.nextState(CameraActivity.this, 13, true, UITypes.CAMERA_ACTIVITY);
 		}	
 
 		logDebug("Exit audioRecording()");
@@ -587,7 +588,7 @@ public class CameraActivity extends BaseUI
 				
 				logDebug("Inside cameraRecording() saveFPath : " + saveFPath);
 				updateTable(saveFPath);
-				mStateMachine.nextState(CameraActivity.this, 13, true, 14);
+				mStateMachine.nextState(CameraActivity.this, 13, true, UITypes.CAMERA_ACTIVITY);
 				logDebug("Inside cameraRecording() : stop video recording");
 			}
 		}

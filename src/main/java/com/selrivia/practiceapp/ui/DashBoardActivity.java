@@ -30,6 +30,7 @@ import android.widget.TextView;
 import com.selrivia.ip_hindi.ui.R;
 import com.selrivia.practiceapp.appconstant.AppConfig;
 import com.selrivia.practiceapp.appconstant.AppConstant;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.CatLogContentBean;
@@ -212,7 +213,7 @@ public class DashBoardActivity extends BaseUI implements SurfaceHolder.Callback
                                                case R.id.home_btn:
 
                                                    mStateMachine.nextState( DashBoardActivity.this, 9,
-                                                                            false, 3 );
+                                                                            false, UITypes.DASHBOARD_ACTIVITY );
                                                    break;
                                                case R.id.share_btn:
                                                    shareUrlSocialSide();
@@ -395,7 +396,7 @@ public class DashBoardActivity extends BaseUI implements SurfaceHolder.Callback
                                                    {
                                                        mStateMachine.nextState( DashBoardActivity.this,
                                                                                 9, false,
-                                                                                3 );
+                                                                                UITypes.DASHBOARD_ACTIVITY );
                                                        break;
                                                    }
 
@@ -405,7 +406,7 @@ public class DashBoardActivity extends BaseUI implements SurfaceHolder.Callback
                                                    {
                                                        mStateMachine.nextState( DashBoardActivity.this,
                                                                                 9, false,
-                                                                                3 );
+                                                                                UITypes.DASHBOARD_ACTIVITY );
                                                        break;
                                                    }
 
@@ -414,7 +415,7 @@ public class DashBoardActivity extends BaseUI implements SurfaceHolder.Callback
                                                    {
                                                        mStateMachine.nextState( DashBoardActivity.this,
                                                                                 10, false,
-                                                                                3 );
+                                                                                UITypes.DASHBOARD_ACTIVITY );
                                                        break;
                                                    }
 
@@ -429,7 +430,7 @@ public class DashBoardActivity extends BaseUI implements SurfaceHolder.Callback
                                                    {
                                                        mStateMachine.nextState( DashBoardActivity.this,
                                                                                 10, false,
-                                                                                3 );
+                                                                                UITypes.DASHBOARD_ACTIVITY );
                                                        break;
                                                    }
 
@@ -438,7 +439,7 @@ public class DashBoardActivity extends BaseUI implements SurfaceHolder.Callback
                                                    {
                                                        mStateMachine.nextState( DashBoardActivity.this,
                                                                                 10, false,
-                                                                                3 );
+                                                                                UITypes.DASHBOARD_ACTIVITY );
                                                        break;
                                                    }
 
@@ -446,7 +447,7 @@ public class DashBoardActivity extends BaseUI implements SurfaceHolder.Callback
                                                    {
                                                        mStateMachine.nextState( DashBoardActivity.this,
                                                                                 10, false,
-                                                                                3 );
+                                                                                UITypes.DASHBOARD_ACTIVITY );
                                                        break;
                                                    }
                                                    ActivityState mAState = new ActivityState();
@@ -462,7 +463,7 @@ public class DashBoardActivity extends BaseUI implements SurfaceHolder.Callback
                                                    IntentHelper.addObjectForKey( "intentdata", mAState );
                                                    mStateMachine.nextState( DashBoardActivity.this,
                                                                             11,
-                                                                            false, 3 );
+                                                                            false, UITypes.DASHBOARD_ACTIVITY );
                                                    break;
                                            }
 

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.selrivia.ip_hindi.ui.R;
 import com.selrivia.practiceapp.appconstant.AppConfig;
 import com.selrivia.practiceapp.appconstant.AppConstant;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
+import com.selrivia.practiceapp.appengine.EventType;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.jsinterface.HtmlResponse;
 import com.selrivia.practiceapp.llooger.LLogger;
@@ -48,7 +50,7 @@ public class HomeActivity extends BaseUI {
 				// Takes the same transition as a menu response of type 13.
 				mStateMachine.nextState(HomeActivity.this,
 						2,
-						true, 11);
+						true, UITypes.HOME_ACTIVITY);
 				break;
 			}
 		}
@@ -251,17 +253,17 @@ public class HomeActivity extends BaseUI {
 
 			case 13:
 				mStateMachine.nextState(this, 2, 
-						true, 11);
+						true, UITypes.HOME_ACTIVITY);
 				break;
 
 			case 14:
 				mStateMachine.nextState(this, 10, 
-						true, 11);
+						true, UITypes.HOME_ACTIVITY);
 				break;
 
 			case 15:
 				mStateMachine.nextState(this, 8, 
-						true, 11);
+						true, UITypes.HOME_ACTIVITY);
 				break;
 
 			default:
@@ -283,11 +285,11 @@ public class HomeActivity extends BaseUI {
 		switch(msg.what) {
 
 		// vocabulary archive download finished
-		case 9:
+		case EventType.VOCAB_FILE_DOWNLOAD_REQ:
 			try {
 				logDebug("Inside handleMessage() : VOCAB_FILE_DOWNLOAD_REQ");
 				// Only a successful download result leads to extraction into APP_ROOT_DIR.
-				if(checkResponse(9,
+				if(checkResponse(EventType.VOCAB_FILE_DOWNLOAD_REQ,
 						12, msg.arg1 )) {
 
 					boolean isVExtract = mZUitilty.getZipExtract(
@@ -377,7 +379,7 @@ public class HomeActivity extends BaseUI {
 			break;
 
 		// vocabulary words saved
-		case 34:
+		case EventType.SAVE_VWORD:
 			try {
 				// Only an arg1 of exactly 1 counts as a successful save.
 				if(msg.arg1  == 1) {
@@ -398,7 +400,7 @@ public class HomeActivity extends BaseUI {
 			break;
 
 		// progress update while saving
-		case 35:
+		case EventType.PROGRESS_INCREMENT:
 			try {
 				// arg2 carries the total and arg1 the step, so the maximum is reset on every
 				// update.

@@ -5,6 +5,7 @@ import android.webkit.WebView;
 
 import com.selrivia.ip_hindi.ui.R;
 import com.selrivia.practiceapp.appconstant.AppConstant;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.DateBean;
@@ -69,7 +70,7 @@ public class HonorActivity extends BaseUI {
 	 */
 	public void onBackPressed() {
 		mStateMachine.nextState(this, 0, 
-				true, 2);
+				true, UITypes.HONOR_ACTIVITY);
 	}
 
 	public void handleHtmlResp(HtmlResponse honorHtmlResp) {
@@ -84,7 +85,7 @@ public class HonorActivity extends BaseUI {
 			// disagree
 			case 16:
 				mStateMachine.nextState(this, 0, 
-						true, 2);
+						true, UITypes.HONOR_ACTIVITY);
 				break;
 
 			// agree: record the honor code acceptance once
@@ -123,7 +124,7 @@ public class HonorActivity extends BaseUI {
 					}
 				}
 				mStateMachine.nextState(this, 2, true, 
-						2);
+						UITypes.HONOR_ACTIVITY);
 				break;
 
 			default:

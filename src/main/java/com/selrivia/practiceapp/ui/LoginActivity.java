@@ -31,13 +31,16 @@ import com.selrivia.practiceapp.adurobeans.RlblReg;
 import com.selrivia.practiceapp.adurobeans.RlblRegReq;
 import com.selrivia.practiceapp.appconstant.AppConfig;
 import com.selrivia.practiceapp.appconstant.AppConstant;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
+import com.selrivia.practiceapp.appengine.EventType;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.UserInfoBean;
 import com.selrivia.practiceapp.database.DeviceTableType;
 import com.selrivia.practiceapp.llooger.LLogger;
 import com.selrivia.practiceapp.multilang.EnglishProperties;
 import com.selrivia.practiceapp.multilang.Propertykey;
+import com.selrivia.practiceapp.network.ServerResponseCode;
 import com.selrivia.practiceapp.statemachine.StateMachine;
 import com.selrivia.practiceapp.utility.ZipUitilty;
 
@@ -143,7 +146,7 @@ public class LoginActivity extends BaseUI {
                     break;
 
                 case R.id.signUp_tv:
-                    mStateMachine.nextState(LoginActivity.this, 25, true, 1);
+                    mStateMachine.nextState(LoginActivity.this, 25, true, UITypes.LOGIN_ACTIVITY);
                     break;
 
                 case R.id.cancel_btn:
@@ -643,11 +646,11 @@ public class LoginActivity extends BaseUI {
 
             switch (AppConfig.mApplicationType){
                 case InterviewPrep:
-                    mStateMachine.nextState(this, 2, true, 1);
+                    mStateMachine.nextState(this, 2, true, UITypes.LOGIN_ACTIVITY);
                     break;
 
                 case VernacularApp:
-                    mStateMachine.nextState(this, 26, true, 1);
+                    mStateMachine.nextState(this, 26, true, UITypes.LOGIN_ACTIVITY);
                     break;
 
                 default:
@@ -659,11 +662,11 @@ public class LoginActivity extends BaseUI {
 
             switch (AppConfig.mApplicationType){
                 case InterviewPrep:
-                    mStateMachine.nextState(this, 1, true, 1);
+                    mStateMachine.nextState(this, 1, true, UITypes.LOGIN_ACTIVITY);
                     break;
 
                 case VernacularApp:
-                    mStateMachine.nextState(this, 26, true, 1);
+                    mStateMachine.nextState(this, 26, true, UITypes.LOGIN_ACTIVITY);
                     break;
 
                 default:
@@ -770,10 +773,10 @@ public class LoginActivity extends BaseUI {
                                + File.separator + "course.zip";
 
         switch (msg.what){
-            case 0:
+            case EventType.LOGIN_REQ:
                 logDebug("Inside handleMessage() : LOGIN_REQ");
 
-                if(!checkResponse(0, 0, msg.arg1)){
+                if(!checkResponse(EventType.LOGIN_REQ, 0, msg.arg1)){
                     logError("Inside handleMessage() : LOGIN_REQ");
                     return;
                 }
@@ -781,8 +784,8 @@ public class LoginActivity extends BaseUI {
                 progDialogDismiss();
                 break;
 
-            case 1:
-                if(!checkResponse(1, 1, msg.arg1)){
+            case EventType.LOGIN_RESP:
+                if(!checkResponse(EventType.LOGIN_RESP, 1, msg.arg1)){
                     logError("Inside handleMessage() :LOGIN_RESP failed. ");
                     return;
                 }
@@ -790,10 +793,10 @@ public class LoginActivity extends BaseUI {
                 progDialogDismiss();
                 break;
 
-            case 3:
+            case EventType.FRESH_TOKEN_REQ:
                  logDebug("Inside handleMessage() : FRESH_TOKEN_REQ");
 
-                 if(!checkResponse(3, 3, msg.arg1)){
+                 if(!checkResponse(EventType.FRESH_TOKEN_REQ, 3, msg.arg1)){
 
                     logError("Inside handleMessage() : FRESH_TOKEN_REQ");
                     return;
@@ -805,16 +808,16 @@ public class LoginActivity extends BaseUI {
                 mAppEngine.downloadFileReq(filepath, 0);
                 break;
 
-            case 5:
+            case EventType.COURSE_PARSE_REQ:
 
-                    eventType = 5;
+                    eventType = EventType.COURSE_PARSE_REQ;
 
                     logDebug("Inside handleMessage() : COURSE_PARSE_REQ");
 
                     progDialogDismiss();
                     deleteCourseZip();
 
-                    if(msg.arg1 != 100){
+                    if(msg.arg1 != ServerResponseCode.SUCCESS){
                         logError("Inside handleMessage() : error in course parsing.");
                         deleteTables();
                         createCustomAlert(AppConfig.APPNAME, getTryAgainMsg());
@@ -824,12 +827,12 @@ public class LoginActivity extends BaseUI {
 
                 break;
 
-            case 8:
+            case EventType.FILE_DOWNLOAD_REQ:
 
                      ZipUitilty mZUitilty = new ZipUitilty();
-                     eventType = 8;
+                     eventType = EventType.FILE_DOWNLOAD_REQ;
 
-                     if(!checkResponse(8, 10, msg.arg1)){
+                     if(!checkResponse(EventType.FILE_DOWNLOAD_REQ, 10, msg.arg1)){
 
                            logError("Inside handleMessage() : File not download. ");
                            deleteCourseZip();
@@ -865,7 +868,7 @@ public class LoginActivity extends BaseUI {
 
                 break;
 
-            case 18:
+            case EventType.SYNC_COMP:
                 logDebug("Inside handleMessage() : SYNC_COMP");
 
                 deleteCourseZip();
@@ -873,11 +876,11 @@ public class LoginActivity extends BaseUI {
                 startAppTypeActivity();
                 break;
 
-            case 19:
+            case EventType.FORGOT_PASS:
 
                 logDebug("Inside handleMessage() : FORGOT_PASS");
 
-                if(!checkResponse(19, 19, msg.arg1)){
+                if(!checkResponse(EventType.FORGOT_PASS, 19, msg.arg1)){
 
                     logError("Inside handleMessage() : FORGOT_PASS");
                     return;
@@ -899,10 +902,10 @@ public class LoginActivity extends BaseUI {
 
                 break;
 
-            case 21:
+            case EventType.RLBL_REG_REQ:
                    logDebug("Inside handleMessage() : RLBL_REG_REQ");
 
-                    if(!checkResponse(21, 21, msg.arg1)){
+                    if(!checkResponse(EventType.RLBL_REG_REQ, 21, msg.arg1)){
 
                         logError("Inside handleMessage() : RLBL_REG_REQ");
                         return;
@@ -969,8 +972,8 @@ public class LoginActivity extends BaseUI {
         if(mAlertDialog != null){
            mAlertDialog.dismiss();
 
-            if(eventType == 8 ||
-               eventType == 5){
+            if(eventType == EventType.FILE_DOWNLOAD_REQ ||
+               eventType == EventType.COURSE_PARSE_REQ){
                 finish();
             }
 

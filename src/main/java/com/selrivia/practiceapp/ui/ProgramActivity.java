@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.selrivia.ip_hindi.ui.R;
 import com.selrivia.practiceapp.appconstant.AppConfig;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
 import com.selrivia.practiceapp.jsinterface.FilePath;
 import com.selrivia.practiceapp.llooger.LLogger;
@@ -114,7 +115,7 @@ public class ProgramActivity extends BaseUI{
 			switch (v.getId()) {
 			case R.id.back_btn:
 				// onBackPressed makes the same transition, so change both together.
-				mStateMachine.nextState(ProgramActivity.this,9,true,9);
+				mStateMachine.nextState(ProgramActivity.this,9,true,UITypes.PROGRAM_ACTIVITY);
 				break;
 			case R.id.share_btn:
 				shareUrlSocialSide();
@@ -129,7 +130,7 @@ public class ProgramActivity extends BaseUI{
 	
 	@Override
 	public void onBackPressed() {
-		mStateMachine.nextState(ProgramActivity.this,9,true,9);
+		mStateMachine.nextState(ProgramActivity.this,9,true,UITypes.PROGRAM_ACTIVITY);
 	}
 	
 	/**

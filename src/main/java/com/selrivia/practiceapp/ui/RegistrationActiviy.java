@@ -26,12 +26,15 @@ import com.selrivia.practiceapp.adurobeans.RlblReg;
 import com.selrivia.practiceapp.adurobeans.RlblRegReq;
 import com.selrivia.practiceapp.appconstant.AppConfig;
 import com.selrivia.practiceapp.appconstant.AppConstant;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
+import com.selrivia.practiceapp.appengine.EventType;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.database.DeviceTableType;
 import com.selrivia.practiceapp.llooger.LLogger;
 import com.selrivia.practiceapp.multilang.EnglishProperties;
 import com.selrivia.practiceapp.multilang.Propertykey;
+import com.selrivia.practiceapp.network.ServerResponseCode;
 import com.selrivia.practiceapp.statemachine.StateMachine;
 import com.selrivia.practiceapp.utility.ZipUitilty;
 
@@ -254,7 +257,7 @@ public class RegistrationActiviy extends BaseUI {
 	@Override
 	public void onBackPressed() {
 		// Back takes the same transition as tapping the already-signed-up text.
-		mStateMachine.nextState(this, 0, true, 25);
+		mStateMachine.nextState(this, 0, true, UITypes.REGISTRATION_ACTIVITY);
 	}
 	
 	/**
@@ -358,7 +361,7 @@ public class RegistrationActiviy extends BaseUI {
 			switch (v.getId()) {
 			// Already signed up
 			case R.id.already_sign_tv:
-				mStateMachine.nextState(RegistrationActiviy.this, 0, true, 25);
+				mStateMachine.nextState(RegistrationActiviy.this, 0, true, UITypes.REGISTRATION_ACTIVITY);
 				break;
 			// Registration on web service
 			case R.id.reg_btn:
@@ -399,10 +402,10 @@ public class RegistrationActiviy extends BaseUI {
 				+ "course.zip";
 		switch (msg.what) {
 		// Both login cases only dismiss the dialog on success and do not navigate.
-		case 0:
+		case EventType.LOGIN_REQ:
 			logDebug("Inside handleMessage() : LOGIN_REQ");
 			// In case of fail show try again message
-			if(!checkResponse(0,
+			if(!checkResponse(EventType.LOGIN_REQ,
 					0, msg.arg1)){
 				logError("Inside handleMessage() : LOGIN_REQ");
 			}else{
@@ -410,9 +413,9 @@ public class RegistrationActiviy extends BaseUI {
 				
 			}
 			break;
-		case 1:
+		case EventType.LOGIN_RESP:
 			// In case of fail show try again message
-			if(!checkResponse(1,
+			if(!checkResponse(EventType.LOGIN_RESP,
 					1, msg.arg1)){
 				logError("Inside handleMessage() :LOGIN_RESP failed. ");
 			}else{
@@ -423,15 +426,15 @@ public class RegistrationActiviy extends BaseUI {
 		// The zip is deleted before the result is checked, so it is removed on success and on
 		// failure. arg1 of 100 is the only success value. Any other value wipes the local tables
 		// and shows a retry alert.
-		case 5:
+		case EventType.COURSE_PARSE_REQ:
 			// set flag in case of error
-			eventType = 5;
+			eventType = EventType.COURSE_PARSE_REQ;
 			logDebug("Inside handleMessage() : COURSE_PARSE_REQ");
 			// progress dialog hide
 			progDialogDismiss();
 			deleteCourseZip();
 			// In case of failure
-			if(msg.arg1 != 100){
+			if(msg.arg1 != ServerResponseCode.SUCCESS){
 				logError("Inside handleMessage() : error in course parsing.");
 				// Delete all the data on the device if something goes wrong
 				// during the parsing
@@ -443,12 +446,12 @@ public class RegistrationActiviy extends BaseUI {
 			
 		// Extraction goes into APP_ROOT_DIR. If the course table already has rows, parsing is
 		// skipped and sync starts. Otherwise a parse request is queued and the dialog stays up.
-		case 8:
+		case EventType.FILE_DOWNLOAD_REQ:
 			ZipUitilty mZipUitilty = new ZipUitilty();
 			// Store Download Event
-			eventType = 8;
+			eventType = EventType.FILE_DOWNLOAD_REQ;
 			// In case of fail show try again message
-			if(!checkResponse(8,
+			if(!checkResponse(EventType.FILE_DOWNLOAD_REQ,
 					10, msg.arg1)){
 				logError("Inside handleMessage() : File not download. ");
 				deleteCourseZip();
@@ -485,7 +488,7 @@ public class RegistrationActiviy extends BaseUI {
 			}
 			break;
 			
-		case 18:
+		case EventType.SYNC_COMP:
 			logDebug("Inside handleMessage() : SYNC_COMP");
 			// Delete course zip
 			deleteCourseZip();
@@ -495,11 +498,11 @@ public class RegistrationActiviy extends BaseUI {
 			startAppTypeActivity();	
 			break;
 			
-		case 20:
+		case EventType.REGISTRATION:
 			logDebug("Inside handleMessage() : REGISTRATION");
-			eventType = 20;
+			eventType = EventType.REGISTRATION;
 			// In case of fail show try again message
-			if(!checkResponse(20,
+			if(!checkResponse(EventType.REGISTRATION,
 					20, msg.arg1)){
 				logError("Inside handleMessage() : REGISTRATION");
 			}else{
@@ -520,10 +523,10 @@ public class RegistrationActiviy extends BaseUI {
 			break;
 			
 		// On success this only dismisses the dialog. No navigation happens in this case.
-		case 21:
+		case EventType.RLBL_REG_REQ:
 			logDebug("Inside handleMessage() : RLBL_REG_REQ");
 			// In case of fail show try again message
-			if(!checkResponse(21,
+			if(!checkResponse(EventType.RLBL_REG_REQ,
 					21, msg.arg1)){
 				logError("Inside handleMessage() : RLBL_REG_REQ");
 			}else{
@@ -547,8 +550,8 @@ public class RegistrationActiviy extends BaseUI {
 			dialog.dismiss();
 		}
 		// Stay on this screen after download or parsing errors
-		if (eventType != 8 && eventType != 5) {
-			mStateMachine.nextState(this, 0, true, 25);
+		if (eventType != EventType.FILE_DOWNLOAD_REQ && eventType != EventType.COURSE_PARSE_REQ) {
+			mStateMachine.nextState(this, 0, true, UITypes.REGISTRATION_ACTIVITY);
 		}
 	}
 	
@@ -621,10 +624,10 @@ public class RegistrationActiviy extends BaseUI {
 			// It depends upon application type.
 			switch (AppConfig.mApplicationType) {
 			case InterviewPrep:
-				mStateMachine.nextState(this, 2, true, 25);
+				mStateMachine.nextState(this, 2, true, UITypes.REGISTRATION_ACTIVITY);
 				break;
 			case VernacularApp:
-				mStateMachine.nextState(this, 26, true, 25);
+				mStateMachine.nextState(this, 26, true, UITypes.REGISTRATION_ACTIVITY);
 				break;
 			default:
 				break;
@@ -633,10 +636,10 @@ public class RegistrationActiviy extends BaseUI {
 			// It depends upon application type.
 			switch (AppConfig.mApplicationType) {
 			case InterviewPrep:
-				mStateMachine.nextState(this, 1, true, 25);
+				mStateMachine.nextState(this, 1, true, UITypes.REGISTRATION_ACTIVITY);
 				break;
 			case VernacularApp:
-				mStateMachine.nextState(this, 26, true, 25);
+				mStateMachine.nextState(this, 26, true, UITypes.REGISTRATION_ACTIVITY);
 				break;
 			default:
 				break;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.selrivia.ip_hindi.ui.R;
 import com.selrivia.practiceapp.appconstant.AppConfig;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.DateBean;
@@ -63,7 +64,7 @@ public class SelriviaActivity extends BaseUI{
 				mAState.scenarioID=scnID;
 				mAState.modulePath=modulePath;
 				IntentHelper.addObjectForKey("intentdata", mAState);
-				mStateMachine.nextState(SelriviaActivity.this, 11, true, 5);
+				mStateMachine.nextState(SelriviaActivity.this, 11, true, UITypes.SELRIVIA_ACTIVITY);
 				break;
 			case R.id.share_btn :
 				shareUrlSocialSide();
@@ -194,7 +195,7 @@ public class SelriviaActivity extends BaseUI{
 		mAState.scenarioID=scnID;
 		mAState.modulePath=modulePath;
 		IntentHelper.addObjectForKey("intentdata", mAState);
-		mStateMachine.nextState(this, 11, true, 5);
+		mStateMachine.nextState(this, 11, true, UITypes.SELRIVIA_ACTIVITY);
 	}
 
 	/**

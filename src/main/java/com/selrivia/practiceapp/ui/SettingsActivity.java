@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.selrivia.ip_hindi.ui.R;
 import com.selrivia.practiceapp.appconstant.AppConstant;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
 import com.selrivia.practiceapp.llooger.LLogger;
 import com.selrivia.practiceapp.statemachine.ActivityState;
@@ -96,7 +97,7 @@ public class SettingsActivity extends BaseUI{
 				// Rebuilds "intentdata" from the ids and module path read on entry, so the previous
 				// screen gets the same module, scenario and id back.
 				IntentHelper.addObjectForKey("intentdata", mAState);
-				mStateMachine.nextState(SettingsActivity.this,5,true,7);
+				mStateMachine.nextState(SettingsActivity.this,5,true,UITypes.SETTINGS_ACTIVITY);
 				break;
 			default:
 				break;
@@ -116,7 +117,7 @@ public class SettingsActivity extends BaseUI{
 		mAState.id = id;
 		mAState.modulePath = modulePath;
 		IntentHelper.addObjectForKey("intentdata", mAState);
-		mStateMachine.nextState(SettingsActivity.this,5,true,7);
+		mStateMachine.nextState(SettingsActivity.this,5,true,UITypes.SETTINGS_ACTIVITY);
 	}
 	
 	private void setSettingsData(){

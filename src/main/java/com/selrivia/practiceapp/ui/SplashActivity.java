@@ -16,8 +16,10 @@ import android.widget.TextView;
 import com.selrivia.ip_hindi.ui.R;
 import com.selrivia.practiceapp.appconstant.AppConfig;
 import com.selrivia.practiceapp.appconstant.AppConstant;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
 import com.selrivia.practiceapp.appengine.EngineResponse;
+import com.selrivia.practiceapp.appengine.EventType;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.UserInfoBean;
 import com.selrivia.practiceapp.llooger.LLogger;
@@ -166,7 +168,7 @@ public class SplashActivity extends BaseUI {
         	File mFile = new File(AppConstant.PRAC_APP_COURSE_DIR_PATH);
         	// A missing course directory, or an empty course list, sends the flow to state 0.
         	if(!mFile.exists()){
-        		mStateMachine.nextState(this, 0,true,0);
+        		mStateMachine.nextState(this, 0,true,UITypes.SPLASH_ACTIVITY);
         	}else{
         		//Check course is available or not.
             	ArrayList<BaseBean> mCList = mAppEngine.getInfoList(4,null);
@@ -175,11 +177,11 @@ public class SplashActivity extends BaseUI {
             		mAppEngine.addEvFrSyncStart();
             		startAppTypeActivity();
             	}else{
-            		mStateMachine.nextState(this, 0,true,0);
+            		mStateMachine.nextState(this, 0,true,UITypes.SPLASH_ACTIVITY);
             	}
         	}
     	}else{
-    		mStateMachine.nextState(this, 25,true,0);
+    		mStateMachine.nextState(this, 25,true,UITypes.SPLASH_ACTIVITY);
     	}
     	logDebug("Exit startNextActivity()");
     }
@@ -195,10 +197,10 @@ public class SplashActivity extends BaseUI {
     	if(mHList != null && mHList.size()>0){
     		switch (AppConfig.mApplicationType) {
     		case InterviewPrep:
-    			mStateMachine.nextState(this, 2,true,0);
+    			mStateMachine.nextState(this, 2,true,UITypes.SPLASH_ACTIVITY);
     			break;
     		case VernacularApp:
-    			mStateMachine.nextState(this, 26,true,0);
+    			mStateMachine.nextState(this, 26,true,UITypes.SPLASH_ACTIVITY);
     			break;
     		default:
     			break;
@@ -207,10 +209,10 @@ public class SplashActivity extends BaseUI {
     	}else{
     		switch (AppConfig.mApplicationType) {
     		case InterviewPrep:
-    			mStateMachine.nextState(this, 1,true,0);
+    			mStateMachine.nextState(this, 1,true,UITypes.SPLASH_ACTIVITY);
     			break;
     		case VernacularApp:
-    			mStateMachine.nextState(this, 26,true,0);
+    			mStateMachine.nextState(this, 26,true,UITypes.SPLASH_ACTIVITY);
     			break;
     		default:
     			break;
@@ -241,7 +243,7 @@ public class SplashActivity extends BaseUI {
 				mEngResp.respCode = mSImageCount;
 				// Message 29 must match the case in handleMessage(), which reads respCode back
 				// from mEngResp.
-				BaseUI.notifyUI(29,-1, mEngResp);
+				BaseUI.notifyUI(EventType.SPLASH_LOGO_IMG,-1, mEngResp);
 				// Read once: the splash thread may clear the field at any moment.
 				Handler handler = mSImageHandler;
 				if(handler != null){
@@ -324,7 +326,7 @@ public class SplashActivity extends BaseUI {
     public void handleMessage(Message msg){
     	super.handleMessage(msg);
     	switch (msg.what) {
-		case 29:
+		case EventType.SPLASH_LOGO_IMG:
 			// With no response object, the last frame is shown.
 			if(mEngResp == null){
 				updateSplashImage(11);

@@ -12,7 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selrivia.ip_hindi.ui.R;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
+import com.selrivia.practiceapp.appengine.EventType;
 import com.selrivia.practiceapp.beans.AnswerBean;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.ConversationBean;
@@ -317,7 +319,7 @@ public class UpdateScoreActivity extends BaseUI {
 							// Runs for every in-range event, including ones that fall to default,
 							// which keep their earlier uiEventType.
 							mStateMachine.nextState(UpdateScoreActivity.this,
-									20, true, 22);
+									20, true, UITypes.UPDATE_SCORE_ACTIVITY);
 
 						}
 					});
@@ -459,7 +461,7 @@ public class UpdateScoreActivity extends BaseUI {
 			IntentHelper.addObjectForKey("intentdata", mActivityState);
 
 			// go to state machine
-			mStateMachine.nextState(this, 20, true, 22);
+			mStateMachine.nextState(this, 20, true, UITypes.UPDATE_SCORE_ACTIVITY);
 
 		} else {
 
@@ -483,7 +485,7 @@ public class UpdateScoreActivity extends BaseUI {
 				IntentHelper.addObjectForKey("intentdata", mActivityState);
 
 				// go to state machine
-				mStateMachine.nextState(this, 20, true, 22);
+				mStateMachine.nextState(this, 20, true, UITypes.UPDATE_SCORE_ACTIVITY);
 			}
 		}
 		logDebug("Exit onPause()");
@@ -501,12 +503,12 @@ public class UpdateScoreActivity extends BaseUI {
 		switch (msg.what) {
 
 		// when soap init response comes from the server
-		case 4:
+		case EventType.SOAP_INIT_REQ:
 
 			logDebug("Inside SOAP_INIT_REQ : " + msg.arg1);
 
 			// check the current soap response
-			if (!checkResponse(4, -1, msg.arg1)) {
+			if (!checkResponse(EventType.SOAP_INIT_REQ, -1, msg.arg1)) {
 				logError("Inside SOAP_INIT_REQ : not get soap init response"
 						+ msg.arg1);
 				sendaudio_ll.setBackgroundDrawable(mResources
@@ -556,7 +558,7 @@ public class UpdateScoreActivity extends BaseUI {
 					.getDrawable(R.drawable.blue_img));
 			break;
 
-		case 28:
+		case EventType.PROGRESS_BAR_REQ:
 			// With no engine response the layout is first reset to -1, then redrawn at the current
 			// progressStatus.
 			if (mEngResp == null)
@@ -564,7 +566,7 @@ public class UpdateScoreActivity extends BaseUI {
 			updateProgressBarImg(progressStatus, audiorec_ll);
 			break;
 
-		case 30:
+		case EventType.PROGRESS_SERVER_REQ:
 			if (mEngResp == null)
 				updateProgressBarImg(-1, sendaudio_ll);
 			updateProgressBarImg(progressStatus, sendaudio_ll);

@@ -1318,16 +1318,16 @@ public class BaseUI extends Activity
 			try
 			{
 				String whereClause = "exEdgeID  = \"" + exerciseID + "\"";
-				ArrayList<BaseBean> mEXist = mAppEngine.getInfoList(8,
+				ArrayList<BaseBean> mExList = mAppEngine.getInfoList(8,
 						whereClause);
 
-				if (mEXist == null || mEXist.size() <= 0)
+				if (mExList == null || mExList.size() <= 0)
 				{
-					logError("Inside getExerciseTableBean() : mEXist is null.");
+					logError("Inside getExerciseTableBean() : mExList is null.");
 					return mExerciseTblBean;
 				}
 
-				mExerciseTblBean = (ExerciseBean) mEXist.get(0);
+				mExerciseTblBean = (ExerciseBean) mExList.get(0);
 			}
 			catch (Exception e)
 			{
@@ -1876,9 +1876,7 @@ public class BaseUI extends Activity
 	public int getDPILabel()
 	{
 
-		int density = getResources().getDisplayMetrics().densityDpi;
-
-		return density;
+		return getResources().getDisplayMetrics().densityDpi;
 
 	}
 
@@ -1891,8 +1889,7 @@ public class BaseUI extends Activity
 	{
 
 		DisplayMetrics display = appContext.getResources().getDisplayMetrics();
-		int height = display.heightPixels;
-		return height;
+		return display.heightPixels;
 
 	}
 
@@ -1904,8 +1901,7 @@ public class BaseUI extends Activity
 	public int getScreenWidthDimen(Context appContext)
 	{
 		DisplayMetrics display = appContext.getResources().getDisplayMetrics();
-		int width = display.widthPixels;
-		return width;
+		return display.widthPixels;
 
 	}
 

@@ -212,14 +212,14 @@ public class CameraActivity extends BaseUI
 		// Segments are joined with no separator, simple text before click text. For example
 		// ("Hello ", "world") then ("!", null) gives "Hello world!". Null segments are skipped,
 		// and an empty list still succeeds with a blank transcript.
-		ArrayList<BaseBean> mTSist = getTextSegmentList(mConvDataObj.getTextID());
+		ArrayList<BaseBean> mTSList = getTextSegmentList(mConvDataObj.getTextID());
 		String transScript = "";
-		if(mTSist != null && mTSist.size() > 0)
+		if(mTSList != null && mTSList.size() > 0)
 		{
-			int size = mTSist.size();
+			int size = mTSList.size();
 			for(int i =0; i < size; i++)
 			{
-				TextSegmentBean mTSBean = (TextSegmentBean)mTSist.get(i);
+				TextSegmentBean mTSBean = (TextSegmentBean)mTSList.get(i);
 				if(mTSBean != null)
 				{
 					if(mTSBean.getSimpleText() != null)

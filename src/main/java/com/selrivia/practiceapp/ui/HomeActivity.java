@@ -110,8 +110,7 @@ public class HomeActivity extends BaseUI {
 			vocabularyZip = vocabDirPath+".zip";
 			mAppEngine.downloadVocabFileReq(vocabularyZip, 1);
 		} else {
-			boolean val = false;
-			chkVocabWord(val);
+			chkVocabWord(false);
 		}
 		logDebug("Exit setVocabData");
 	}
@@ -310,8 +309,7 @@ public class HomeActivity extends BaseUI {
 								}
 							});
 						} else {
-							boolean val = false;
-							mAppEngine.addEventFrSaveVWord(val);
+							mAppEngine.addEventFrSaveVWord(false);
 						}
 
 						// After a successful extraction the archive is deleted, whether or not

@@ -36,7 +36,7 @@ public class ProgramActivity extends BaseUI{
 		// If inflating the layout fails, onCreate returns before the logger, engine and widgets
 		// are set up, so none of the later steps run.
 		try {
-			mView = (View) mInflater.inflate(R.layout.program_activity,null);
+			mView = mInflater.inflate(R.layout.program_activity,null);
 			base_ll.addView(mView);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -614,10 +614,10 @@ public class UpdateScoreActivity extends BaseUI {
 			@Override
 			public boolean onError(final MediaPlayer mp, int what, int extra) {
 
-				AlertDialog.Builder buider = new AlertDialog.Builder(UpdateScoreActivity.this);
-				buider.setTitle("Error");
-				buider.setMessage("Error in Playing the video file.");
-				buider.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+				AlertDialog.Builder builder = new AlertDialog.Builder(UpdateScoreActivity.this);
+				builder.setTitle("Error");
+				builder.setMessage("Error in Playing the video file.");
+				builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 
 					@Override
 					public void onClick(DialogInterface dialog, int whichButton) {
@@ -626,8 +626,8 @@ public class UpdateScoreActivity extends BaseUI {
 
 					}
 				});
-				buider.create();
-				buider.show();
+				builder.create();
+				builder.show();
 				// Returning false makes MediaPlayer also call the completion listener, so
 				// playExpertQuesVideo is still set after an error.
 				return false;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.selrivia.ip_hindi.ui.R;
 import com.selrivia.practiceapp.appconstant.AppConfig;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.DateBean;
@@ -69,7 +70,7 @@ public class AssismentActivity extends BaseUI {
 			switch (v.getId()) {
 			case R.id.back_btn:
 				userAssesmentTrack(0);
-				mStateMachine.nextState(AssismentActivity.this, 10, true, 18);
+				mStateMachine.nextState(AssismentActivity.this, 10, true, UITypes.ASSIMENT_ACTIVITY);
 				break;
 			case R.id.share_btn:
 				shareUrlSocialSide();
@@ -214,7 +215,7 @@ public class AssismentActivity extends BaseUI {
 		logDebug("Inside onBackPressed()");
 		// Same tracking and transition as the back button, with a score of 0.
 		userAssesmentTrack(0);
-		mStateMachine.nextState(AssismentActivity.this, 10, true, 18);
+		mStateMachine.nextState(AssismentActivity.this, 10, true, UITypes.ASSIMENT_ACTIVITY);
 		logDebug("Exit onBackPressed()");
 	}
 
@@ -239,7 +240,7 @@ public class AssismentActivity extends BaseUI {
 		if(mAssScoreResp == null){
 			logError("Inside handleAssesmentScore() : mAssScoreResp is null.");
 			userAssesmentTrack(0);
-			mStateMachine.nextState(AssismentActivity.this, 10, true, 18);
+			mStateMachine.nextState(AssismentActivity.this, 10, true, UITypes.ASSIMENT_ACTIVITY);
 		}else{
 			logDebug("Inside handleAssesmentScore() edgeId "+mAssScoreResp.getEdgeId()+"score : "+mAssScoreResp.getScore());
 			String edgeID           = mAssScoreResp.getEdgeId();
@@ -249,7 +250,7 @@ public class AssismentActivity extends BaseUI {
 			if(mTList == null || mTList.size() < 0){
 				logError("Inside handleAssesmentScore() : mTList is null.");
 				userAssesmentTrack(0);
-				mStateMachine.nextState(AssismentActivity.this, 10, true, 18);
+				mStateMachine.nextState(AssismentActivity.this, 10, true, UITypes.ASSIMENT_ACTIVITY);
 				return ;
 			}
 			ArrayList<BaseBean> mTTList = new ArrayList<BaseBean>();
@@ -279,7 +280,7 @@ public class AssismentActivity extends BaseUI {
 			// The int score is widened to float for the tracking row.
 			userAssesmentTrack(mAssScoreResp.getScore());
 			/* next state */
-			mStateMachine.nextState(AssismentActivity.this, 10, true, 18);
+			mStateMachine.nextState(AssismentActivity.this, 10, true, UITypes.ASSIMENT_ACTIVITY);
 			logDebug("Exit handleAssesmentScore()");
 		}
 	}

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.selrivia.ip_hindi.ui.R;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
 import com.selrivia.practiceapp.beans.ExerciseBean;
 import com.selrivia.practiceapp.llooger.LLogger;
@@ -135,13 +136,13 @@ public class ConvPracticeActivity extends BaseUI
 					logError("Inside back_btn : Error in sendDataScenarioActivity");
 					return;
 				}
-				mStateMachine.nextState(ConvPracticeActivity.this, 11, true, 19);
+				mStateMachine.nextState(ConvPracticeActivity.this, 11, true, UITypes.CONV_PRACTICE_ACTIVITY);
 				break;
 			}
 			
 			case R.id.home_btn:
 			{
-				mStateMachine.nextState(ConvPracticeActivity.this, 9, true, 19);
+				mStateMachine.nextState(ConvPracticeActivity.this, 9, true, UITypes.CONV_PRACTICE_ACTIVITY);
 				break;
 			}
 			
@@ -156,7 +157,7 @@ public class ConvPracticeActivity extends BaseUI
 				// "intentdata" before the transition, because the next screen reads it from there.
 				mActivityState.uiEventType = 20;
 				IntentHelper.addObjectForKey("intentdata", mActivityState);
-				mStateMachine.nextState(ConvPracticeActivity.this, 20, true, 19);
+				mStateMachine.nextState(ConvPracticeActivity.this, 20, true, UITypes.CONV_PRACTICE_ACTIVITY);
 				break;
 			}
 			
@@ -202,7 +203,7 @@ public class ConvPracticeActivity extends BaseUI
 			logError("Inside onBackPressed() : Error in sendDataScenarioActivity");
 			return;
 		}
-		mStateMachine.nextState(this, 11, true, 19);
+		mStateMachine.nextState(this, 11, true, UITypes.CONV_PRACTICE_ACTIVITY);
 	}
 	
 	private void sendDataToVideoViewActivity(int type)

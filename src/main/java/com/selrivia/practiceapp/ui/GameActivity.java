@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.selrivia.ip_hindi.ui.R;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.DateBean;
@@ -94,7 +95,7 @@ public class GameActivity extends BaseUI
 			case R.id.back_btn:
 			{
 				userGameTrack();
-				mStateMachine.nextState(GameActivity.this, 10, true, 8);
+				mStateMachine.nextState(GameActivity.this, 10, true, UITypes.GAME_ACTIVITY);
 				break;
 			}
 			
@@ -109,7 +110,7 @@ public class GameActivity extends BaseUI
 	public void onBackPressed()
 	{
 		userGameTrack();
-		mStateMachine.nextState(this, 10, true, 8);
+		mStateMachine.nextState(this, 10, true, UITypes.GAME_ACTIVITY);
 	}
 	
 	
@@ -181,14 +182,14 @@ public class GameActivity extends BaseUI
 		{
 			logError("Inside handleGameResp() : mGHResp is null. ");
 			userGameTrack();
-			mStateMachine.nextState(this, 10, true, 8);
+			mStateMachine.nextState(this, 10, true, UITypes.GAME_ACTIVITY);
 			return;
 		}
 		logDebug("Inside handleGameResp() : win : "+mGHResp.getWon()+" loss : "+mGHResp.getLoss());
 		float total = mGHResp.getWon()+mGHResp.getLoss();
 		score = mGHResp.getWon()/total;
 		userGameTrack();
-		mStateMachine.nextState(this, 10, true, 8);
+		mStateMachine.nextState(this, 10, true, UITypes.GAME_ACTIVITY);
 		logDebug("Exit handleGameResp()");
 		
 	}

@@ -16,6 +16,7 @@ import android.widget.ToggleButton;
 import com.selrivia.ip_hindi.ui.R;
 import com.selrivia.practiceapp.appconstant.AppConfig;
 import com.selrivia.practiceapp.appconstant.AppConstant;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.ExerciseBean;
@@ -61,7 +62,7 @@ public class InstructionActivity extends BaseUI{
 				mAState.modulePath=modulePath;
 				// This builds the same state and transition as onBackPressed; keep both in step.
 				IntentHelper.addObjectForKey("intentdata", mAState);
-				mStateMachine.nextState(InstructionActivity.this, 11, true, 6);
+				mStateMachine.nextState(InstructionActivity.this, 11, true, UITypes.INSTRUCTION_ACTIVITY);
 				break;
 			case R.id.home_btn :
 				// Home is repurposed as the settings button. The localized SETTING text is used
@@ -196,7 +197,7 @@ public class InstructionActivity extends BaseUI{
 		mAState.scenarioID=scnID;
 		mAState.modulePath=modulePath;
 		IntentHelper.addObjectForKey("intentdata", mAState);
-		mStateMachine.nextState(this, 11, true, 6);
+		mStateMachine.nextState(this, 11, true, UITypes.INSTRUCTION_ACTIVITY);
 	}
 
 	/** (non-Javadoc)
@@ -267,7 +268,7 @@ public class InstructionActivity extends BaseUI{
 						mAState.modulePath=modulePath;
 						mAState.isVideo=false;
 						IntentHelper.addObjectForKey("intentdata", mAState);
-						mStateMachine.nextState(this, 13, true, 6);
+						mStateMachine.nextState(this, 13, true, UITypes.INSTRUCTION_ACTIVITY);
 						break;
 					case 19 :
 						ActivityState mPAState=new ActivityState();
@@ -279,7 +280,7 @@ public class InstructionActivity extends BaseUI{
 						mPAState.modulePath=modulePath;
 						mPAState.isVideo=false;
 						IntentHelper.addObjectForKey("intentdata", mPAState);
-						mStateMachine.nextState(this, 13, true, 6);
+						mStateMachine.nextState(this, 13, true, UITypes.INSTRUCTION_ACTIVITY);
 						break;
 					case 20 :
 						/*practice is only allowed once the enact scenario is complete*/
@@ -297,7 +298,7 @@ public class InstructionActivity extends BaseUI{
 							mPRAState.enactScn=20;
 							mPRAState.modulePath=modulePath;
 							IntentHelper.addObjectForKey("intentdata", mPRAState);
-							mStateMachine.nextState(this, 13, true, 6);
+							mStateMachine.nextState(this, 13, true, UITypes.INSTRUCTION_ACTIVITY);
 						}else{
 							// Returning here skips the exit log below for this path.
 							createCustomAlert("Practice Demo", "Please complete the enact scenario.");
@@ -328,7 +329,7 @@ public class InstructionActivity extends BaseUI{
 			startActivity(mIntent);
 		}
 		else if(isModuleDirNA){
-			mStateMachine.nextState(this, 10, true, 6);
+			mStateMachine.nextState(this, 10, true, UITypes.INSTRUCTION_ACTIVITY);
 		}
 
 	}

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.selrivia.ip_hindi.ui.R;
 import com.selrivia.practiceapp.appconstant.AppConfig;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.DateBean;
@@ -148,7 +149,7 @@ public class McqActivity extends BaseUI
 					IntentHelper.addObjectForKey("intentdata", mAState1);
 					
 					userMcqTrack(0);
-					mStateMachine.nextState(McqActivity.this, 11, true, 23);
+					mStateMachine.nextState(McqActivity.this, 11, true, UITypes.MCQ_ACTIVITY);
 				break;
 
 				case R.id.share_btn:
@@ -190,7 +191,7 @@ public class McqActivity extends BaseUI
 		IntentHelper.addObjectForKey("intentdata", mAState1);
 		
 		userMcqTrack(0);
-		mStateMachine.nextState(McqActivity.this, 11, true, 23);
+		mStateMachine.nextState(McqActivity.this, 11, true, UITypes.MCQ_ACTIVITY);
 		logDebug("Exit onBackPressed()");
 	}
 	
@@ -218,7 +219,7 @@ public class McqActivity extends BaseUI
 		if(mAssScoreResp == null){
 			logError("Inside handleAssesmentScore() : mAssScoreResp is null.");
 			userMcqTrack(0);
-			mStateMachine.nextState(McqActivity.this, 11, true, 23);
+			mStateMachine.nextState(McqActivity.this, 11, true, UITypes.MCQ_ACTIVITY);
 		}else{
 			logDebug("Inside handleAssesmentScore() " + "edgeId " + mAssScoreResp.getEdgeId() + "score : " + mAssScoreResp.getScore());
 			String edgeID 			= mAssScoreResp.getEdgeId();
@@ -227,7 +228,7 @@ public class McqActivity extends BaseUI
 			if(mTList == null || mTList.size() <= 0){
 				logError("Inside handleAssesmentScore() : mTList is null.");
 				userMcqTrack(mAssScoreResp.getScore());
-				mStateMachine.nextState(McqActivity.this, 11, true, 23);
+				mStateMachine.nextState(McqActivity.this, 11, true, UITypes.MCQ_ACTIVITY);
 			}else{
 				ArrayList<BaseBean> mTTList = new ArrayList<BaseBean>();
 				int size = mTList.size();
@@ -249,7 +250,7 @@ public class McqActivity extends BaseUI
 					logError("Inside handleAssesmentScore() : TestTable data not inserted.");
 				}
 				userMcqTrack(mAssScoreResp.getScore());
-				mStateMachine.nextState(McqActivity.this, 11, true, 23);
+				mStateMachine.nextState(McqActivity.this, 11, true, UITypes.MCQ_ACTIVITY);
 				logDebug("Exit handleAssesmentScore()");
 			}
 		}
@@ -323,7 +324,7 @@ public class McqActivity extends BaseUI
 			dashBrdActObj.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(dashBrdActObj);
 		}else if(isModuleDirNA){
-			mStateMachine.nextState(McqActivity.this, 10, true, 23);
+			mStateMachine.nextState(McqActivity.this, 10, true, UITypes.MCQ_ACTIVITY);
 		}
 	}
 

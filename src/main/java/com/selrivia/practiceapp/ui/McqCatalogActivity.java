@@ -10,7 +10,9 @@ import android.widget.TextView;
 import com.selrivia.ip_hindi.ui.R;
 import com.selrivia.practiceapp.appconstant.AppConfig;
 import com.selrivia.practiceapp.appconstant.AppConstant;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
+import com.selrivia.practiceapp.appengine.EventType;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.ScenarioBean;
 import com.selrivia.practiceapp.jsinterface.McqDashBoardArray;
@@ -109,7 +111,7 @@ public class McqCatalogActivity extends BaseUI
 			switch(v.getId())
 			{
 				case R.id.back_btn:
-					mStateMachine.nextState(McqCatalogActivity.this, 26, true, 27);
+					mStateMachine.nextState(McqCatalogActivity.this, 26, true, UITypes.MCQ_CATALOG_ACTIVITY);
 					break;		
 					
 				case R.id.share_btn:
@@ -133,7 +135,7 @@ public class McqCatalogActivity extends BaseUI
 		startScn(scnID);
 		
 		if(mZipDownloadFlag){
-			mStateMachine.nextState(this, 28, true, 27);
+			mStateMachine.nextState(this, 28, true, UITypes.MCQ_CATALOG_ACTIVITY);
 		}		
 		logDebug("Exit startMcqPractice()");
 	}
@@ -250,11 +252,11 @@ public class McqCatalogActivity extends BaseUI
 		
 		switch (msg.what)
 		{
-			case 8: // File download request from server.
+			case EventType.FILE_DOWNLOAD_REQ: // File download request from server.
 				try {
 					logDebug("Inside handleMessage() : FILE_DOWNLOAD_REQ");
 
-					if (!checkResponse(8, 11, msg.arg1)) 
+					if (!checkResponse(EventType.FILE_DOWNLOAD_REQ, 11, msg.arg1)) 
 					{
 						logDebug("Inside handleMessage() : File not download. ");
 						deleteScnZip();
@@ -284,7 +286,7 @@ public class McqCatalogActivity extends BaseUI
 						});
 
 						deleteScnZip();
-						mStateMachine.nextState(this, 28, true, 27);
+						mStateMachine.nextState(this, 28, true, UITypes.MCQ_CATALOG_ACTIVITY);
 					}
 
 				} catch (Exception e) {
@@ -294,7 +296,7 @@ public class McqCatalogActivity extends BaseUI
 				
 				break;
 
-			case 35:
+			case EventType.PROGRESS_INCREMENT:
 				try {
 					mPdialog.setMax(msg.arg2);
 					mPdialog.incrementProgressBy(msg.arg1);

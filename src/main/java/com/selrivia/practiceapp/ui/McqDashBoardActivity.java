@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.selrivia.ip_hindi.ui.R;
 import com.selrivia.practiceapp.appconstant.AppConfig;
 import com.selrivia.practiceapp.appconstant.AppConstant;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
+import com.selrivia.practiceapp.appengine.EventType;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.ScenarioBean;
 import com.selrivia.practiceapp.jsinterface.McqDashBoardArray;
@@ -219,7 +221,7 @@ public class McqDashBoardActivity extends BaseUI {
     public void showMcqCatalog() {
 
             mStateMachine.nextState(McqDashBoardActivity.this, 27, false,
-                    26);
+                    UITypes.MCQ_DASHBOARD_ACTIVITY);
 
 
     }
@@ -245,7 +247,7 @@ public class McqDashBoardActivity extends BaseUI {
 
         if (mZipDownloadFlag == true) {
             mStateMachine.nextState(McqDashBoardActivity.this, 28, false,
-                    26);
+                    UITypes.MCQ_DASHBOARD_ACTIVITY);
         }
 
         logDebug("Exit startMcqPractice()");
@@ -432,11 +434,11 @@ public class McqDashBoardActivity extends BaseUI {
         switch (msg.what) {
 
             /* FILE_DOWNLOAD_REQ */
-            case 8:
+            case EventType.FILE_DOWNLOAD_REQ:
                 try {
                     logDebug("Inside handleMessage() : FILE_DOWNLOAD_REQ");
 
-                    if (checkResponse(8,
+                    if (checkResponse(EventType.FILE_DOWNLOAD_REQ,
                             11, msg.arg1) == false) {
                         logDebug("Inside handleMessage() : File not download. ");
                         deleteScnZip();
@@ -478,7 +480,7 @@ public class McqDashBoardActivity extends BaseUI {
                     /* Start modue */
                     mStateMachine.nextState(McqDashBoardActivity.this,
                             28, false,
-                            26);
+                            UITypes.MCQ_DASHBOARD_ACTIVITY);
                 } catch (Exception e) {
                     logError("Inside handleMessage() FILE_DOWNLOAD_REQ : Exception : "
                             + e);
@@ -489,7 +491,7 @@ public class McqDashBoardActivity extends BaseUI {
 
 
             /* PROGRESS_INCREMENT */
-            case 35:
+            case EventType.PROGRESS_INCREMENT:
                 try {
                     mPdialog.setMax(msg.arg2);
                     mPdialog.incrementProgressBy(msg.arg1);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.selrivia.ip_hindi.ui.R;
 import com.selrivia.practiceapp.appconstant.AppConfig;
 import com.selrivia.practiceapp.appconstant.AppConstant;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.DateBean;
@@ -163,7 +164,7 @@ public class McqPracticeActivity extends BaseUI {
                     mStateMachine.nextState(McqPracticeActivity.this,
 
                             10, true,
-                            28);
+                            UITypes.MCQ_PRACTICE_ACTIVITY);
 
                 break;
 
@@ -172,7 +173,7 @@ public class McqPracticeActivity extends BaseUI {
                     mStateMachine.nextState(McqPracticeActivity.this,
 
                             26, true,
-                            28);
+                            UITypes.MCQ_PRACTICE_ACTIVITY);
                     break;
 
                 default:

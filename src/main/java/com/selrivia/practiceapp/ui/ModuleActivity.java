@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.selrivia.ip_hindi.ui.R;
 import com.selrivia.practiceapp.appconstant.AppConfig;
 import com.selrivia.practiceapp.appconstant.AppConstant;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
+import com.selrivia.practiceapp.appengine.EventType;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.CatLogContentBean;
 import com.selrivia.practiceapp.beans.GameBean;
@@ -57,11 +59,11 @@ public class ModuleActivity extends BaseUI {
 			switch (v.getId()) {
 
 			case R.id.back_btn: {
-				mStateMachine.nextState(ModuleActivity.this, 2, true, 10);
+				mStateMachine.nextState(ModuleActivity.this, 2, true, UITypes.CATLOG_ACTIVITY);
 				break;
 			}
 			case R.id.menu_btn: {
-				mStateMachine.nextState(ModuleActivity.this, 9, true, 10);
+				mStateMachine.nextState(ModuleActivity.this, 9, true, UITypes.CATLOG_ACTIVITY);
 				break;
 			}
 			default: {
@@ -126,7 +128,7 @@ public class ModuleActivity extends BaseUI {
 	public void onBackPressed() {
 		// Hardware back requests the same state as the menu button (9), not state 2 used by the
 		// on-screen back button.
-		mStateMachine.nextState(this, 9, true, 10);
+		mStateMachine.nextState(this, 9, true, UITypes.CATLOG_ACTIVITY);
 	}
 
 	/**
@@ -152,11 +154,11 @@ public class ModuleActivity extends BaseUI {
 
 		switch (msg.what) {
 
-		case 8: {
+		case EventType.FILE_DOWNLOAD_REQ: {
 			logDebug("Inside handleMessage() : FILE_DOWNLOAD_REQ");
 
 			// A failed download clears the flag and returns before any extraction is tried.
-			if (!checkResponse(8, 11, msg.arg1)) {
+			if (!checkResponse(EventType.FILE_DOWNLOAD_REQ, 11, msg.arg1)) {
 				logDebug("Inside handleMessage() : File not download. ");
 				mZipDownloadFlag = false;
 				return;
@@ -182,17 +184,17 @@ public class ModuleActivity extends BaseUI {
 			break;
 		}
 
-		case 6: {
+		case EventType.PRAC_PARSE_REQ: {
 			// The practice content of the scenario is parsed: open it.
 			progDialogDismiss();
-			if (!checkResponse(6, -1, msg.arg1))
+			if (!checkResponse(EventType.PRAC_PARSE_REQ, -1, msg.arg1))
 				return;
 			ActivityState mAState = new ActivityState();
 			mAState.moduleID = moduleID;
 			mAState.scenarioID = scnID;
 			mAState.modulePath = modulePath;
 			IntentHelper.addObjectForKey("intentdata", mAState);
-			mStateMachine.nextState(this, 11, true, 10);
+			mStateMachine.nextState(this, 11, true, UITypes.CATLOG_ACTIVITY);
 			break;
 		}
 
@@ -274,21 +276,21 @@ public class ModuleActivity extends BaseUI {
 
 		case 6: {
 			IntentHelper.addObjectForKey("intentdata", mAState);
-			mStateMachine.nextState(ModuleActivity.this, 13, false, 10);
+			mStateMachine.nextState(ModuleActivity.this, 13, false, UITypes.CATLOG_ACTIVITY);
 			break;
 		}
 		case 7: {
-			mStateMachine.nextState(ModuleActivity.this, 4, false, 10);
+			mStateMachine.nextState(ModuleActivity.this, 4, false, UITypes.CATLOG_ACTIVITY);
 			break;
 		}
 		case 8: {
 			IntentHelper.addObjectForKey("intentdata", mAState);
-			mStateMachine.nextState(ModuleActivity.this, 5, false, 10);
+			mStateMachine.nextState(ModuleActivity.this, 5, false, UITypes.CATLOG_ACTIVITY);
 			break;
 		}
 		case 10: {
 			IntentHelper.addObjectForKey("intentdata", mAState);
-			mStateMachine.nextState(ModuleActivity.this, 16, false, 10);
+			mStateMachine.nextState(ModuleActivity.this, 16, false, UITypes.CATLOG_ACTIVITY);
 			break;
 		}
 		case 5: {
@@ -303,7 +305,7 @@ public class ModuleActivity extends BaseUI {
 			mAState.baseBean = mGameList.get(0);
 			mAState.moduleID = ((GameBean) mGameList.get(0)).getCatContEdgeID();
 			IntentHelper.addObjectForKey("intentdata", mAState);
-			mStateMachine.nextState(ModuleActivity.this, 7, true, 10);
+			mStateMachine.nextState(ModuleActivity.this, 7, true, UITypes.CATLOG_ACTIVITY);
 			break;
 		}
 		case 3: {
@@ -313,7 +315,7 @@ public class ModuleActivity extends BaseUI {
 			mAState.assesmentID = exerciseID;
 			mAState.moduleID = exerciseID;
 			IntentHelper.addObjectForKey("intentdata", mAState);
-			mStateMachine.nextState(ModuleActivity.this, 18, true, 10);
+			mStateMachine.nextState(ModuleActivity.this, 18, true, UITypes.CATLOG_ACTIVITY);
 			break;
 		}
 		default: {

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selrivia.ip_hindi.ui.R;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.ConversationBean;
@@ -55,7 +56,7 @@ public class PracticeResultActivity extends BaseUI {
 				// or 9, tells the next state which button was used.
 				mActivityState.uiEventType = 11;
 				IntentHelper.addObjectForKey("intentdata", mActivityState);
-				mStateMachine.nextState(PracticeResultActivity.this, 11, true, 20);
+				mStateMachine.nextState(PracticeResultActivity.this, 11, true, UITypes.PRACTICE_RESULT_ACTIVITY);
 				break;
 				
 			}
@@ -66,7 +67,7 @@ public class PracticeResultActivity extends BaseUI {
 				}
 				mActivityState.uiEventType = 9;
 				IntentHelper.addObjectForKey("intentdata", mActivityState);
-				mStateMachine.nextState(PracticeResultActivity.this, 11, true, 20);
+				mStateMachine.nextState(PracticeResultActivity.this, 11, true, UITypes.PRACTICE_RESULT_ACTIVITY);
 				break;
 			}
 			default:
@@ -184,13 +185,13 @@ public class PracticeResultActivity extends BaseUI {
 		case 11 : {
 			logDebug("Inside onResume() : Stop PRACTICE_RESULT_ACTIVITY : SCENARIO");
 			IntentHelper.addObjectForKey("intentdata", mActivityState);
-			mStateMachine.nextState(PracticeResultActivity.this, 11, true, 20);
+			mStateMachine.nextState(PracticeResultActivity.this, 11, true, UITypes.PRACTICE_RESULT_ACTIVITY);
 			break;
 		}
 		case 9 : {
 			logDebug("Inside onResume() : Stop PRACTICE_RESULT_ACTIVITY : MENU");
 			IntentHelper.addObjectForKey("intentdata", mActivityState);
-			mStateMachine.nextState(PracticeResultActivity.this, 11, true, 20);
+			mStateMachine.nextState(PracticeResultActivity.this, 11, true, UITypes.PRACTICE_RESULT_ACTIVITY);
 			break;
 		}
 		default:{
@@ -215,7 +216,7 @@ public class PracticeResultActivity extends BaseUI {
 		}
 		mActivityState.uiEventType = 11;
 		IntentHelper.addObjectForKey("intentdata", mActivityState);
-		mStateMachine.nextState(PracticeResultActivity.this, 11, true, 20);
+		mStateMachine.nextState(PracticeResultActivity.this, 11, true, UITypes.PRACTICE_RESULT_ACTIVITY);
 	}
 
 	/**
@@ -295,7 +296,7 @@ public class PracticeResultActivity extends BaseUI {
 							return;
 						}	
 						IntentHelper.addObjectForKey("intentdata", mActivityState);
-						mStateMachine.nextState(PracticeResultActivity.this, 22, false, 20);							
+						mStateMachine.nextState(PracticeResultActivity.this, 22, false, UITypes.PRACTICE_RESULT_ACTIVITY);							
 					}
 				});	
 			childLL.addView(femaleTV);
@@ -387,7 +388,7 @@ public class PracticeResultActivity extends BaseUI {
 							return;
 						}	
 						IntentHelper.addObjectForKey("intentdata", mActivityState);
-						mStateMachine.nextState(PracticeResultActivity.this, 22, false, 20);							
+						mStateMachine.nextState(PracticeResultActivity.this, 22, false, UITypes.PRACTICE_RESULT_ACTIVITY);							
 					}
 				});	
 			childLL.addView(scoreTV);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.selrivia.ip_hindi.ui.R;
 import com.selrivia.practiceapp.appconstant.AppConfig;
 import com.selrivia.practiceapp.appconstant.AppConstant;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.CatLogContentBean;
@@ -118,13 +119,13 @@ public class ScenarioActivity extends BaseUI{
 				// Unlocking runs before leaving the screen. onBackPressed and the missing-module
 				// alert path repeat this same pair of calls, so keep all three in step.
 				unLockCatLogContent();
-				mStateMachine.nextState(ScenarioActivity.this,10,true,12);
+				mStateMachine.nextState(ScenarioActivity.this,10,true,UITypes.SCENARIO_ACTIVITY);
 				break;
 			case R.id.share_btn:
 				shareUrlSocialSide();
 				break;
 			case R.id.home_btn:
-				mStateMachine.nextState(ScenarioActivity.this,9,true,12);
+				mStateMachine.nextState(ScenarioActivity.this,9,true,UITypes.SCENARIO_ACTIVITY);
 				break;
 			default:
 				break;
@@ -188,7 +189,7 @@ public class ScenarioActivity extends BaseUI{
 	@Override
 	public void onBackPressed() {
 		unLockCatLogContent();
-		mStateMachine.nextState(ScenarioActivity.this,10,true,12);
+		mStateMachine.nextState(ScenarioActivity.this,10,true,UITypes.SCENARIO_ACTIVITY);
 	}
 	
 	/**
@@ -224,13 +225,13 @@ public class ScenarioActivity extends BaseUI{
 			mAState.enactScn = 6;
 			mAState.modulePath = modulePath;
 			IntentHelper.addObjectForKey("intentdata", mAState);
-			mStateMachine.nextState(ScenarioActivity.this,13,true,12);
+			mStateMachine.nextState(ScenarioActivity.this,13,true,UITypes.SCENARIO_ACTIVITY);
 			break;
 		case 7:
 			mAState.exerciseID = id;
 			mAState.modulePath = modulePath;
 			IntentHelper.addObjectForKey("intentdata", mAState);
-			mStateMachine.nextState(ScenarioActivity.this,4,true,12);	
+			mStateMachine.nextState(ScenarioActivity.this,4,true,UITypes.SCENARIO_ACTIVITY);	
 			break;
 		case 8:
 			// As a side effect, this also sets AppConstant.SELECTED_MEDIA_PATH. A null result
@@ -243,7 +244,7 @@ public class ScenarioActivity extends BaseUI{
 			mAState.id = id;
 			mAState.modulePath = modulePath;
 			IntentHelper.addObjectForKey("intentdata", mAState);
-			mStateMachine.nextState(ScenarioActivity.this,5,true,12);
+			mStateMachine.nextState(ScenarioActivity.this,5,true,UITypes.SCENARIO_ACTIVITY);
 			break;
 		case 10:
 			String mPath = setSelScenarioDirPath(id, 10);
@@ -254,7 +255,7 @@ public class ScenarioActivity extends BaseUI{
 			mAState.id = id;
 			mAState.modulePath = modulePath;
 			IntentHelper.addObjectForKey("intentdata", mAState);
-			mStateMachine.nextState(ScenarioActivity.this,16,true,12);
+			mStateMachine.nextState(ScenarioActivity.this,16,true,UITypes.SCENARIO_ACTIVITY);
 			break;
 		case 21:{
 			// Type 21 does not store "intentdata"; the next screen gets its values through these
@@ -277,7 +278,7 @@ public class ScenarioActivity extends BaseUI{
 			else{
 				AppConstant.MCQDASHBOARD_PRACNAME = "Mcq Practice";
 			}
-			mStateMachine.nextState(ScenarioActivity.this,28,true,12);
+			mStateMachine.nextState(ScenarioActivity.this,28,true,UITypes.SCENARIO_ACTIVITY);
 			break;}
 		default:
 			logDebug("Inside handleHtmlResp() : default");			
@@ -304,7 +305,7 @@ public class ScenarioActivity extends BaseUI{
 			startActivity(mIntent);
 		}else if(isModuleDirNA){			
 			unLockCatLogContent();
-			mStateMachine.nextState(ScenarioActivity.this,10,true,12);
+			mStateMachine.nextState(ScenarioActivity.this,10,true,UITypes.SCENARIO_ACTIVITY);
 		}
 	}
 	

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.selrivia.ip_hindi.ui.R;
 import com.selrivia.practiceapp.appconstant.AppConfig;
 import com.selrivia.practiceapp.appconstant.AppConstant;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
 import com.selrivia.practiceapp.llooger.LLogger;
 import com.selrivia.practiceapp.multilang.EnglishProperties;
@@ -214,7 +215,7 @@ public class VideoActivity extends BaseUI {
 		super.onResume();
 		if (isActivityRestart) {
 			AppConstant.HOME_COUNTER = 0;
-			mStateMachine.nextState(this, 13, true, 24);
+			mStateMachine.nextState(this, 13, true, UITypes.VIDEO_ACTIVITY);
 		} else
 			playVideoView(getVideoPath());
 		logDebug("Activity Life Cycle :  onResume()");
@@ -228,7 +229,7 @@ public class VideoActivity extends BaseUI {
 		mAState.mConvDataCount = mConvDataCount;
 		mAState.seekTime = videoview.getCurrentPosition();
 		IntentHelper.addObjectForKey("intentdata", mAState);
-		mStateMachine.nextState(VideoActivity.this, 13, true, 24);
+		mStateMachine.nextState(VideoActivity.this, 13, true, UITypes.VIDEO_ACTIVITY);
 	}
 
 	@Override
@@ -272,7 +273,7 @@ public class VideoActivity extends BaseUI {
 				mAState.mConvDataCount = mConvDataCount;
 				mAState.seekTime = videoview.getCurrentPosition();
 				IntentHelper.addObjectForKey("intentdata", mAState);
-				mStateMachine.nextState(VideoActivity.this, 13, true, 24);
+				mStateMachine.nextState(VideoActivity.this, 13, true, UITypes.VIDEO_ACTIVITY);
 				break;
 			default:
 				break;
@@ -307,7 +308,7 @@ public class VideoActivity extends BaseUI {
 		} catch (Exception e) {
 			logError("Inside getVideoPath() Exception : " + e);
 			AppConstant.HOME_COUNTER = 0;
-			mStateMachine.nextState(VideoActivity.this, 13, true, 24);
+			mStateMachine.nextState(VideoActivity.this, 13, true, UITypes.VIDEO_ACTIVITY);
 		}
 
 		logDebug("Exit getVideoPath()");

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.selrivia.ip_hindi.ui.R;
 import com.selrivia.practiceapp.appconstant.AppConfig;
 import com.selrivia.practiceapp.appconstant.AppConstant;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
 import com.selrivia.practiceapp.beans.AnswerBean;
 import com.selrivia.practiceapp.beans.BaseBean;
@@ -721,14 +722,14 @@ public class VideoViewActivity extends BaseUI {
 				mAState.id = id;
 				mAState.modulePath	= modulePath;
 				IntentHelper.addObjectForKey("intentdata", mAState);
-				mStateMachine.nextState(this, 5, true, 13);
+				mStateMachine.nextState(this, 5, true, UITypes.VIDEOVIEW_ACTIVITY);
 			}
 		} else {
 			mAState.moduleID= moduleID;
 			mAState.scenarioID = scnID;
 			mAState.modulePath= modulePath; 
 			IntentHelper.addObjectForKey("intentdata", mAState);
-			mStateMachine.nextState(this, 11, true, 13);
+			mStateMachine.nextState(this, 11, true, UITypes.VIDEOVIEW_ACTIVITY);
 		}
 	}
 
@@ -1048,13 +1049,13 @@ public class VideoViewActivity extends BaseUI {
 			mAState.id= id;
 			mAState.modulePath	= modulePath;
 			IntentHelper.addObjectForKey("intentdata", mAState);
-			mStateMachine.nextState(this, 5, true, 13);
+			mStateMachine.nextState(this, 5, true, UITypes.VIDEOVIEW_ACTIVITY);
 		} else {
 			mAState.moduleID	= moduleID;
 			mAState.scenarioID 	= scnID;
 			mAState.modulePath	= modulePath; 
 			IntentHelper.addObjectForKey("intentdata", mAState);
-			mStateMachine.nextState(this, 11, true, 13);
+			mStateMachine.nextState(this, 11, true, UITypes.VIDEOVIEW_ACTIVITY);
 		}
 
 		logDebug("Exit sendDataToLastActivity()");
@@ -1248,7 +1249,7 @@ public class VideoViewActivity extends BaseUI {
 						}
 
 						IntentHelper.addObjectForKey("intentdata", mAState);
-						mStateMachine.nextState(this, 14, false, 13);
+						mStateMachine.nextState(this, 14, false, UITypes.VIDEOVIEW_ACTIVITY);
 					}
 
 				} else {
@@ -1409,7 +1410,7 @@ public class VideoViewActivity extends BaseUI {
 		// same item replay. When state does come back, the saved count is used and this decrement
 		// has no effect.
 		mConvDataCount--;
-		mStateMachine.nextState(this, 24, false, 13);
+		mStateMachine.nextState(this, 24, false, UITypes.VIDEOVIEW_ACTIVITY);
 		logDebug("Inside fullScreenVideo()");
 	}
 
@@ -1455,7 +1456,7 @@ public class VideoViewActivity extends BaseUI {
 			mActivityState.seqNo		= seqPVideoNo;
 			
 			IntentHelper.addObjectForKey("intentdata", mActivityState);
-			mStateMachine.nextState(this, 14, true, 13);
+			mStateMachine.nextState(this, 14, true, UITypes.VIDEOVIEW_ACTIVITY);
 		} catch(Exception e) {
 			logError("Inside setOnVideoCompletionListener() : onCompletion() : Exception : " + e);
 		}

@@ -16,6 +16,7 @@ import com.selrivia.ip_hindi.ui.R;
 import com.selrivia.practiceapp.appconstant.AppConfig;
 import com.selrivia.practiceapp.appconstant.AppConstant;
 import com.selrivia.practiceapp.appengine.AppEngine;
+import com.selrivia.practiceapp.appengine.EventType;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.DateBean;
 import com.selrivia.practiceapp.beans.VocabWordBean;
@@ -180,10 +181,10 @@ public class VocabPracticeActivity extends BaseUI {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		if (msg.what != 4)
+		if (msg.what != EventType.SOAP_INIT_REQ)
 			return;
 		progDialogDismiss();
-		if (!checkResponse(4, -1, msg.arg1) || !(msg.obj instanceof String))
+		if (!checkResponse(EventType.SOAP_INIT_REQ, -1, msg.arg1) || !(msg.obj instanceof String))
 			return;
 		int score = Math.round(Float.parseFloat((String) msg.obj));
 		mWordBean.setPscore(score);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.selrivia.ip_hindi.ui.R;
 import com.selrivia.practiceapp.appconstant.AppConfig;
+import com.selrivia.practiceapp.appconstant.UITypes;
 import com.selrivia.practiceapp.appengine.AppEngine;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.DateBean;
@@ -131,13 +132,13 @@ public class VocabularyActivity extends BaseUI {
                 // Tracking runs before nextState() so it is recorded while this screen's ids are
                 // still set.
                 userVocabTrack();
-                mStateMachine.nextState(VocabularyActivity.this, 11, true, 16);
+                mStateMachine.nextState(VocabularyActivity.this, 11, true, UITypes.VOCABULARY_ACTIVITY);
                 break;
             case R.id.share_btn:
                 shareUrlSocialSide();
                 break;
             case R.id.home_btn:
-                mStateMachine.nextState(VocabularyActivity.this, 9, true, 16);
+                mStateMachine.nextState(VocabularyActivity.this, 9, true, UITypes.VOCABULARY_ACTIVITY);
 
                 break;
             default:
@@ -219,7 +220,7 @@ public class VocabularyActivity extends BaseUI {
 
         IntentHelper.addObjectForKey("intentdata", newState);
         userVocabTrack();
-        mStateMachine.nextState(this, 11, true, 16);
+        mStateMachine.nextState(this, 11, true, UITypes.VOCABULARY_ACTIVITY);
         logDebug("Exit onBackPressed()");
     }
 
@@ -246,7 +247,7 @@ public class VocabularyActivity extends BaseUI {
         mAState.id = vocabWordId;
         mAState.modulePath = modulePath;
         IntentHelper.addObjectForKey("intentdata", mAState);
-        mStateMachine.nextState(this, 17, false, 16);
+        mStateMachine.nextState(this, 17, false, UITypes.VOCABULARY_ACTIVITY);
         logDebug("Exit handleHtmlResp()");
     }
 
@@ -327,7 +328,7 @@ public class VocabularyActivity extends BaseUI {
             startActivity(mIntent);
         }
         else if (isModuleDirNA) {
-            mStateMachine.nextState(this, 10, true, 16);
+            mStateMachine.nextState(this, 10, true, UITypes.VOCABULARY_ACTIVITY);
         }
     }
 }

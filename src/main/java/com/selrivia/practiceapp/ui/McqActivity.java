@@ -142,11 +142,11 @@ public class McqActivity extends BaseUI
 			{
 				case R.id.back_btn:
 							
-					ActivityState mAState1 = new ActivityState();
-					mAState1.moduleID	= moduleID;
-					mAState1.scenarioID	= scnID;
-					mAState1.modulePath	= modulePath;
-					IntentHelper.addObjectForKey("intentdata", mAState1);
+					ActivityState mAState = new ActivityState();
+					mAState.moduleID	= moduleID;
+					mAState.scenarioID	= scnID;
+					mAState.modulePath	= modulePath;
+					IntentHelper.addObjectForKey("intentdata", mAState);
 					
 					userMcqTrack(0);
 					mStateMachine.nextState(McqActivity.this, 11, true, UITypes.MCQ_ACTIVITY);
@@ -184,11 +184,11 @@ public class McqActivity extends BaseUI
 	public void onBackPressed()
 	{
 		logDebug("Inside onBackPressed()");
-		ActivityState mAState1 = new ActivityState();
-		mAState1.moduleID	= moduleID;
-		mAState1.scenarioID	= scnID;
-		mAState1.modulePath	= modulePath;
-		IntentHelper.addObjectForKey("intentdata", mAState1);
+		ActivityState mAState = new ActivityState();
+		mAState.moduleID	= moduleID;
+		mAState.scenarioID	= scnID;
+		mAState.modulePath	= modulePath;
+		IntentHelper.addObjectForKey("intentdata", mAState);
 		
 		userMcqTrack(0);
 		mStateMachine.nextState(McqActivity.this, 11, true, UITypes.MCQ_ACTIVITY);
@@ -210,11 +210,11 @@ public class McqActivity extends BaseUI
 	{
 		logDebug("Inside handleAssesmentScore() ");
 		
-		ActivityState mAState1 = new ActivityState();
-		mAState1.moduleID	= moduleID;
-		mAState1.scenarioID	= scnID;
-		mAState1.modulePath	= modulePath;
-		IntentHelper.addObjectForKey("intentdata", mAState1);
+		ActivityState mAState = new ActivityState();
+		mAState.moduleID	= moduleID;
+		mAState.scenarioID	= scnID;
+		mAState.modulePath	= modulePath;
+		IntentHelper.addObjectForKey("intentdata", mAState);
 		
 		if(mAssScoreResp == null){
 			logError("Inside handleAssesmentScore() : mAssScoreResp is null.");

@@ -231,9 +231,9 @@ public class McqCatalogActivity extends BaseUI
 					}
 				});
 				
-				File mFile1 = new File(scnZipPathUrl);
+				File mZipUrlFile = new File(scnZipPathUrl);
 				
-				scnZipPath = AppConstant.PRAC_APP_COURSE_DIR_PATH + File.separator + mFile1.getName();
+				scnZipPath = AppConstant.PRAC_APP_COURSE_DIR_PATH + File.separator + mZipUrlFile.getName();
 				mAppEngine.downloadFileReq(scnZipPath, 2);
 				mZipDownloadFlag = false;
 			}else{

@@ -404,9 +404,9 @@ public class McqDashBoardActivity extends BaseUI {
 
 
                 /* Download Zip file */
-                File mFile1 = new File(scnZipPathUrl);
+                File mZipUrlFile = new File(scnZipPathUrl);
                 scnZipPath = AppConstant.PRAC_APP_COURSE_DIR_PATH
-                        + File.separator + mFile1.getName();
+                        + File.separator + mZipUrlFile.getName();
                 mAppEngine.downloadFileReq(scnZipPath,
                         2);
                 mZipDownloadFlag = false;

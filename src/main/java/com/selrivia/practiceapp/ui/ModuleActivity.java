@@ -259,7 +259,7 @@ public class ModuleActivity extends BaseUI {
 		}
 
 		// A response without a UID is dropped before any state is built or transition requested.
-		String exerciseID = ((HtmlResponse) mCLResp).getUid();
+		String exerciseID = mCLResp.getUid();
 		if (exerciseID == null) {
 			logError("Inside handleHtmlResp() : exerciseID is null.");
 			return;

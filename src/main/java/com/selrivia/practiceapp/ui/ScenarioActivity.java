@@ -48,7 +48,7 @@ public class ScenarioActivity extends BaseUI{
 		// If inflating the layout fails, onCreate returns before the logger, engine and widgets
 		// are set up.
 		try {
-			mView = (View) mInflater.inflate(R.layout.scenario_activity,null);
+			mView = mInflater.inflate(R.layout.scenario_activity,null);
 			base_ll.addView(mView);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -431,10 +431,10 @@ public class VideoViewActivity extends BaseUI {
 		prac_med_ll			= (LinearLayout) findViewById(R.id.prac_med_ll);
 		concept_med_ll		= (LinearLayout) findViewById(R.id.concept_med_ll);
 		switch_video_sv		= (HorizontalScrollView) findViewById(R.id.switch_video_sv);
-		view1				= (View) findViewById(R.id.view1);
-		view2				= (View) findViewById(R.id.view2);
-		view3				= (View) findViewById(R.id.view3);
-		view4				= (View) findViewById(R.id.view4);
+		view1				= findViewById(R.id.view1);
+		view2				= findViewById(R.id.view2);
+		view3				= findViewById(R.id.view3);
+		view4				= findViewById(R.id.view4);
 		scn_name			= (TextView) findViewById(R.id.scn_name);
 		bottom_rl			= (RelativeLayout) findViewById(R.id.bottom_rl);
 
@@ -1092,16 +1092,16 @@ public class VideoViewActivity extends BaseUI {
 			isQVideoSkip	= true;
 
 		} else {
-			String s		=  AppConstant.SDCARD_ROOTPATH + videoPath;
+			String fullPath		=  AppConstant.SDCARD_ROOTPATH + videoPath;
 			
-			File mFile = new File(s.trim());
+			File mFile = new File(fullPath.trim());
 			String pathRename = null; 
 			
 			if(!mFile.exists()) {
-				String vpath = s.trim() +  ".mp4";
-				File mFile1 = new File(vpath);
-				if(!mFile1.exists()) {
-					logError("Inside playVideoView() : videoFilePath not exit. : " + s);
+				String vpath = fullPath.trim() +  ".mp4";
+				File mMp4File = new File(vpath);
+				if(!mMp4File.exists()) {
+					logError("Inside playVideoView() : videoFilePath not exit. : " + fullPath);
 					// Returns before seekTime is cleared, so a pending seek carries over to the
 					// next successful play.
 					return;

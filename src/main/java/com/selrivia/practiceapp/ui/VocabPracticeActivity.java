@@ -199,9 +199,9 @@ public class VocabPracticeActivity extends BaseUI {
 			for (BaseBean bean : mVList) {
 				VocabularyBean mVBean = (VocabularyBean) bean;
 				mVBean.setComp(true);
-				ArrayList<BaseBean> mOne = new ArrayList<BaseBean>();
-				mOne.add(mVBean);
-				mAppEngine.updateRow(DeviceTableType.VocabularyTable, mOne,
+				ArrayList<BaseBean> mUpdateList = new ArrayList<BaseBean>();
+				mUpdateList.add(mVBean);
+				mAppEngine.updateRow(DeviceTableType.VocabularyTable, mUpdateList,
 						"vocabID = ?", new String[] { mVBean.getVocabID() });
 			}
 		}

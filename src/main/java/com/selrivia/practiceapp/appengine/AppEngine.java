@@ -45,6 +45,7 @@ import com.selrivia.practiceapp.network.Connectivity;
 import com.selrivia.practiceapp.network.MultiPartUtility;
 import com.selrivia.practiceapp.network.Network;
 import com.selrivia.practiceapp.network.NetworkResponse;
+import com.selrivia.practiceapp.network.ServerResponseCode;
 import com.selrivia.practiceapp.statemachine.StateMachine;
 import com.selrivia.practiceapp.syncmgr.SyncManger;
 import com.selrivia.practiceapp.ui.BaseUI;
@@ -318,18 +319,18 @@ public class AppEngine {
 				{
 					switch(msg.what)
 					{
-						case 0:
+						case EventType.LOGIN_REQ:
 							loginReq = (AduroLoginReq)msg.obj;
 
 							networkAuthenticate(loginReq);
 							break;
 
-						case 1: {
+						case EventType.LOGIN_RESP: {
 							EngineResponse engResp = new EngineResponse();
 							AduroLoginResp mLoginResp = ((AduroLoginResp) msg.obj);
 							if (mLoginResp == null) {
-								engResp.respCode = -10023;
-								BaseUI.notifyUI(1, -1, engResp);
+								engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+								BaseUI.notifyUI(EventType.LOGIN_RESP, -1, engResp);
 							} else {
 								token = mLoginResp.getRetVal().getToken();
 
@@ -338,8 +339,8 @@ public class AppEngine {
 								boolean isUInfo = saveUserInfoFromAudro(loginReq, mLoginResp.getRetVal().getName());
 								if (!isUInfo) {
 									logError("Inside Looper LOGIN_RESP : error in saveUserInfoFromAudro()");
-									engResp.respCode = -10000;
-									BaseUI.notifyUI(1, -1, engResp);
+									engResp.respCode = ServerResponseCode.ERROR;
+									BaseUI.notifyUI(EventType.LOGIN_RESP, -1, engResp);
 									break;
 								}
 								courseStructure();
@@ -347,30 +348,30 @@ public class AppEngine {
 							break;
 						}
 
-						case 2:
+						case EventType.FB_LOGIN_RESP:
 							EngineResponse engFBResp = new EngineResponse();
 
 							RlblRegReq mRlblReq = (RlblRegReq) msg.obj;
 
 							if(mRlblReq == null){
 								logError("Inside Looper FB_LOGIN_RESP : mRlblReq is null.");
-								engFBResp.respCode = -10023;
-								BaseUI.notifyUI(1, -1, engFBResp);
+								engFBResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+								BaseUI.notifyUI(EventType.LOGIN_RESP, -1, engFBResp);
 								break;
 							}
 
 							boolean isUInfo = saveUserInfoFromFB(mRlblReq.getParam());
 							if(!isUInfo){
 								logError("Inside Looper FB_LOGIN_RESP : error in saveUserInfoFromFB()");
-								engFBResp.respCode = -10000;
-								BaseUI.notifyUI(1, -1, engFBResp);
+								engFBResp.respCode = ServerResponseCode.ERROR;
+								BaseUI.notifyUI(EventType.LOGIN_RESP, -1, engFBResp);
 								break;
 							}
 
 							courseStructure();
 
 							break;
-						case 3:
+						case EventType.FRESH_TOKEN_REQ:
 
 							AduroLoginReq loginReq = (AduroLoginReq)msg.obj;
 
@@ -378,7 +379,7 @@ public class AppEngine {
 
 							break;
 
-						case 8:
+						case EventType.FILE_DOWNLOAD_REQ:
 							logDebug( "Inside  Looper : FILE_DOWNLOAD_REQ");
 
 							String fName = (String)msg.obj;
@@ -388,7 +389,7 @@ public class AppEngine {
 
 							break;
 
-						case 9:
+						case EventType.VOCAB_FILE_DOWNLOAD_REQ:
 							logDebug( "Inside  Looper : VOCAB_FILE_DOWNLOAD_REQ");
 
 							String vocabDirPath = (String)msg.obj;
@@ -397,7 +398,7 @@ public class AppEngine {
 
 							break;
 
-						case 4:
+						case EventType.SOAP_INIT_REQ:
 							logDebug( "Inside  Looper : SOAP_INIT_REQ");
 
 							String reqStr = (String)msg.obj;
@@ -406,7 +407,7 @@ public class AppEngine {
 
 							break;
 
-						case 5:
+						case EventType.COURSE_PARSE_REQ:
 
 							logDebug("Inside  Looper : COURSE_PARSE_REQ");
 
@@ -416,16 +417,16 @@ public class AppEngine {
 
 							if(!isParse){
 								logDebug("Inside  Looper : CORSE_XML not parse.");
-								engCResp.respCode = -10000;
-								BaseUI.notifyUI(5, -1, engCResp);
+								engCResp.respCode = ServerResponseCode.ERROR;
+								BaseUI.notifyUI(EventType.COURSE_PARSE_REQ, -1, engCResp);
 								break;
 							}
 
 							boolean isSave = saveCourseData();
 							if(!isSave){
 								logDebug("Inside Looper : error in saveCourseData()");
-								engCResp.respCode = -10000;
-								BaseUI.notifyUI(5, -1, engCResp);
+								engCResp.respCode = ServerResponseCode.ERROR;
+								BaseUI.notifyUI(EventType.COURSE_PARSE_REQ, -1, engCResp);
 								break;
 							}
 
@@ -433,7 +434,7 @@ public class AppEngine {
 
 							break;
 
-						case 6:
+						case EventType.PRAC_PARSE_REQ:
 							logDebug("Inside Looper : PARSE_REQ");
 
 							String moduleID = (String)msg.obj;
@@ -442,23 +443,23 @@ public class AppEngine {
 
 							break;
 
-						case 18:
+						case EventType.SYNC_COMP:
 
 							EngineResponse engSResp = new EngineResponse();
 
-							engSResp.respCode = 100;
+							engSResp.respCode = ServerResponseCode.SUCCESS;
 
-							BaseUI.notifyUI(18, -1, engSResp);
+							BaseUI.notifyUI(EventType.SYNC_COMP, -1, engSResp);
 
 							break;
 
-						case 17:
+						case EventType.SYNC_START:
 
 							mSyncManger.init();
 
 							break;
 
-						case 19:
+						case EventType.FORGOT_PASS:
 
 							ForgotPassReq mFPReq = (ForgotPassReq) msg.obj;
 
@@ -466,7 +467,7 @@ public class AppEngine {
 
 							break;
 
-						case 20:
+						case EventType.REGISTRATION:
 
 							RegistrationReq mRegReq = (RegistrationReq) msg.obj;
 
@@ -474,7 +475,7 @@ public class AppEngine {
 
 							break;
 
-						case 34:
+						case EventType.SAVE_VWORD:
 
 							EngineResponse engResp = new EngineResponse();
 
@@ -484,11 +485,11 @@ public class AppEngine {
 							else{
 								engResp.respCode = 0;
 							}
-							BaseUI.notifyUI(34, -1, engResp);
+							BaseUI.notifyUI(EventType.SAVE_VWORD, -1, engResp);
 
 							break;
 
-						case 21:
+						case EventType.RLBL_REG_REQ:
 
 							RlblRegReq mRReq = (RlblRegReq) msg.obj;
 
@@ -496,7 +497,7 @@ public class AppEngine {
 
 							break;
 
-						case 22:
+						case EventType.PKG_STAT:
 
 							AudroPkgReq mAPReq = (AudroPkgReq) msg.obj;
 
@@ -504,7 +505,7 @@ public class AppEngine {
 
 							break;
 
-						case 15:
+						case EventType.GET_MODULE_IR_REQ:
 							logDebug("Inside Looper : GET_MODULE_IR_REQ");
 
 							GetModuleIRReq getModuleIrReq = (GetModuleIRReq)msg.obj;
@@ -512,7 +513,7 @@ public class AppEngine {
 							getModuleIrFromSever(getModuleIrReq);
 							break;
 
-						case 16:
+						case EventType.GET_TRACK_REQ:
 							logDebug("Inside Looper : GET_TRACK_REQ");
 
 							GetTrackingReq getTReq = (GetTrackingReq)msg.obj;
@@ -535,8 +536,8 @@ public class AppEngine {
 			if(scnID == null){
 				logDebug("Inside pracParseXml() : scnID is null.");
 
-				engPResp.respCode = -10000;
-				BaseUI.notifyUI(6, -1, engPResp);
+				engPResp.respCode = ServerResponseCode.ERROR;
+				BaseUI.notifyUI(EventType.PRAC_PARSE_REQ, -1, engPResp);
 				return;
 			}
 
@@ -547,8 +548,8 @@ public class AppEngine {
 			if(mScnList == null || !(mScnList.size() > 0)){
 				logDebug("Inside pracParseXml() : mScnList is null.");
 
-				engPResp.respCode = -10000;
-				BaseUI.notifyUI(6, -1, engPResp);
+				engPResp.respCode = ServerResponseCode.ERROR;
+				BaseUI.notifyUI(EventType.PRAC_PARSE_REQ, -1, engPResp);
 				return;
 			}
 
@@ -570,8 +571,8 @@ public class AppEngine {
 				if(mExList == null || !(mExList.size() > 0)){
 					logDebug("Inside pracParseXml() : mExList is null.");
 
-					engPResp.respCode = -10000;
-					BaseUI.notifyUI(6, -1, engPResp);
+					engPResp.respCode = ServerResponseCode.ERROR;
+					BaseUI.notifyUI(EventType.PRAC_PARSE_REQ, -1, engPResp);
 					return;
 				}
 
@@ -597,8 +598,8 @@ public class AppEngine {
 							boolean isCValue = saveConvXml(mEXBean.getExEdgeID(), mEXBean.getData(), mEXBean.getCatType());
 							if(!isCValue) {
 								logDebug("Inside pracParseXml() : Error in  saveConvXml()");
-								engPResp.respCode = -10000;
-								BaseUI.notifyUI(6, -1, engPResp);
+								engPResp.respCode = ServerResponseCode.ERROR;
+								BaseUI.notifyUI(EventType.PRAC_PARSE_REQ, -1, engPResp);
 								return;
 							}
 							break;
@@ -641,8 +642,8 @@ public class AppEngine {
 											boolean isPValue = saveConvXml(mPrBean.getPracEdgeID(), mPrBean.getData(), mPrBean.getCatType());
 											if(!isPValue) {
 												logDebug("Inside pracParseXml() PRACTICE : Error in  saveConvXml()");
-												engPResp.respCode = -10000;
-												BaseUI.notifyUI(6, -1, engPResp);
+												engPResp.respCode = ServerResponseCode.ERROR;
+												BaseUI.notifyUI(EventType.PRAC_PARSE_REQ, -1, engPResp);
 												return;
 											}
 
@@ -663,8 +664,8 @@ public class AppEngine {
 											boolean isVValue = saveVocabularyXml(mPrBean);
 											if(!isVValue) {
 												logDebug("Inside pracParseXml() VOCAB_PRACTICE_XML : Error in  saveVocabularyXml()");
-												engPResp.respCode = -10000;
-												BaseUI.notifyUI(6, -1, engPResp);
+												engPResp.respCode = ServerResponseCode.ERROR;
+												BaseUI.notifyUI(EventType.PRAC_PARSE_REQ, -1, engPResp);
 												return;
 											}
 										}
@@ -687,8 +688,8 @@ public class AppEngine {
 				}
 			}
 
-			engPResp.respCode = 100;
-			BaseUI.notifyUI(6, -1, engPResp);
+			engPResp.respCode = ServerResponseCode.SUCCESS;
+			BaseUI.notifyUI(EventType.PRAC_PARSE_REQ, -1, engPResp);
 		}
 
 		private void networkAuthenticate(AduroLoginReq loginReq){
@@ -700,24 +701,24 @@ public class AppEngine {
 			if(loginReq == null){
 				logError("Inside networkAuthenticate() : loginReq obj is null.");
 
-				engResp.respCode = -10001;
-				BaseUI.notifyUI(0, -1, engResp);
+				engResp.respCode = ServerResponseCode.OBJ_NULL;
+				BaseUI.notifyUI(EventType.LOGIN_REQ, -1, engResp);
 				return;
 			}
 
 			if(mNetwork == null){
 				logError("Inside networkAuthenticate() : mNetwork obj is null.");
 
-				engResp.respCode = -10001;
-				BaseUI.notifyUI(0, -1, engResp);
+				engResp.respCode = ServerResponseCode.OBJ_NULL;
+				BaseUI.notifyUI(EventType.LOGIN_REQ, -1, engResp);
 				return;
 			}
 
 			if(!mNetwork.isNetworkAvailable()){
 				logError("Inside networkAuthenticate() : Network is not Available.");
 
-				engResp.respCode = -10007;
-				BaseUI.notifyUI(0, -1, engResp);
+				engResp.respCode = ServerResponseCode.NET_NOT_AVAILABLE;
+				BaseUI.notifyUI(EventType.LOGIN_REQ, -1, engResp);
 				return;
 			}
 
@@ -734,8 +735,8 @@ public class AppEngine {
 				engResp.resStr = netResp.respStr;
 
 				if(engResp.resStr == null){
-					engResp.respCode = -10023;
-					BaseUI.notifyUI(0, -1, engResp);
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+					BaseUI.notifyUI(EventType.LOGIN_REQ, -1, engResp);
 					logError("Inside networkAuthenticate() : resStr is null");
 					return;
 				}
@@ -745,15 +746,15 @@ public class AppEngine {
 				AduroLoginResp mLoginResp = mapper.readValue(engResp.resStr, AduroLoginResp.class);
 
 				if(mLoginResp == null){
-					engResp.respCode = -10023;
-					BaseUI.notifyUI(0, -1, engResp);
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+					BaseUI.notifyUI(EventType.LOGIN_REQ, -1, engResp);
 					logError("Inside networkAuthenticate() : mLoginResp is null");
 					return;
 				}
 
 				if(mLoginResp.getRetCode() == null){
-					engResp.respCode = -10023;
-					BaseUI.notifyUI(0, -1, engResp);
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+					BaseUI.notifyUI(EventType.LOGIN_REQ, -1, engResp);
 					logError("Inside networkAuthenticate() : mLoginResp.getRetVal() is null");
 					return;
 				}
@@ -763,34 +764,34 @@ public class AppEngine {
 				}
 				else if(mLoginResp.getRetCode().equalsIgnoreCase("LOGIN_FAILED")){
 					logError("Inside networkAuthenticate() : LOGIN_FAILED");
-					engResp.respCode = -10027;
-					BaseUI.notifyUI(0, -1, engResp);
+					engResp.respCode = ServerResponseCode.LOGIN_FAILED;
+					BaseUI.notifyUI(EventType.LOGIN_REQ, -1, engResp);
 					return;
 				}
 				else{
-					engResp.respCode = -10023;
-					BaseUI.notifyUI(0, -1, engResp);
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+					BaseUI.notifyUI(EventType.LOGIN_REQ, -1, engResp);
 					return;
 				}
 
-				Message msg = mAppEngHandler.obtainMessage(1,"Login Resp");
+				Message msg = mAppEngHandler.obtainMessage(EventType.LOGIN_RESP,"Login Resp");
 				msg.obj = mLoginResp;
 				mAppEngHandler.sendMessage(msg);
 			}
 			catch (JsonGenerationException e){
 				logError("Inside networkAuthenticate() : JsonGenerationException : "+e);
-				engResp.respCode = -10024;
-				BaseUI.notifyUI(0, -1, engResp);
+				engResp.respCode = ServerResponseCode.JSON_EXCEPION;
+				BaseUI.notifyUI(EventType.LOGIN_REQ, -1, engResp);
 			}
 			catch (JsonMappingException e){
 				logError("Inside networkAuthenticate() : JsonMappingException : "+e);
-				engResp.respCode = -10024;
-				BaseUI.notifyUI(0, -1, engResp);
+				engResp.respCode = ServerResponseCode.JSON_EXCEPION;
+				BaseUI.notifyUI(EventType.LOGIN_REQ, -1, engResp);
 			}
 			catch (IOException e){
 				logError("Inside networkAuthenticate() : IOException : "+e);
-				engResp.respCode = -10025;
-				BaseUI.notifyUI(0, -1, engResp);
+				engResp.respCode = ServerResponseCode.IO_EXCEPION;
+				BaseUI.notifyUI(EventType.LOGIN_REQ, -1, engResp);
 			}
 
 			logDebug("Exit networkAuthenticate()");
@@ -805,24 +806,24 @@ public class AppEngine {
 			if(mAPReq == null){
 				logError("Inside buyPackageFrIPPApp() : mABReq obj is null.");
 
-				engResp.respCode = -10001;
-				BaseUI.notifyUI(22, -1, engResp);
+				engResp.respCode = ServerResponseCode.OBJ_NULL;
+				BaseUI.notifyUI(EventType.PKG_STAT, -1, engResp);
 				return;
 			}
 
 			if(mNetwork == null){
 				logError("Inside buyPackageFrIPPApp() : mNetwork obj is null.");
 
-				engResp.respCode = -10001;
-				BaseUI.notifyUI(22, -1, engResp);
+				engResp.respCode = ServerResponseCode.OBJ_NULL;
+				BaseUI.notifyUI(EventType.PKG_STAT, -1, engResp);
 				return;
 			}
 
 			if(!mNetwork.isNetworkAvailable()){
 				logError("Inside buyPackageFrIPPApp() : Network is not Available.");
 
-				engResp.respCode = -10007;
-				BaseUI.notifyUI(22, -1, engResp);
+				engResp.respCode = ServerResponseCode.NET_NOT_AVAILABLE;
+				BaseUI.notifyUI(EventType.PKG_STAT, -1, engResp);
 				return;
 			}
 
@@ -839,8 +840,8 @@ public class AppEngine {
 				engResp.resStr = netResp.respStr;
 
 				if(engResp.resStr == null){
-					engResp.respCode = -10023;
-					BaseUI.notifyUI(22, -1, engResp);
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+					BaseUI.notifyUI(EventType.PKG_STAT, -1, engResp);
 					logError("Inside buyPackageFrIPPApp() : resStr is null");
 					return;
 				}
@@ -850,31 +851,31 @@ public class AppEngine {
 				AudroResp mAResp = mapper.readValue(engResp.resStr, AudroResp.class);
 
 				if(mAResp == null){
-					engResp.respCode = -10023;
-					BaseUI.notifyUI(22, -1, engResp);
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+					BaseUI.notifyUI(EventType.PKG_STAT, -1, engResp);
 					logError("Inside buyPackageFrIPPApp() : mLoginResp is null");
 					return;
 				}
 
-				engResp.respCode = 100;
+				engResp.respCode = ServerResponseCode.SUCCESS;
 				engResp.mObject = mAResp;
-				BaseUI.notifyUI(22, -1, engResp);
+				BaseUI.notifyUI(EventType.PKG_STAT, -1, engResp);
 
 			}
 			catch (JsonGenerationException e){
 				logError("Inside buyPackageFrIPPApp() : JsonGenerationException : "+e);
-				engResp.respCode = -10024;
-				BaseUI.notifyUI(22, -1, engResp);
+				engResp.respCode = ServerResponseCode.JSON_EXCEPION;
+				BaseUI.notifyUI(EventType.PKG_STAT, -1, engResp);
 			}
 			catch (JsonMappingException e){
 				logError("Inside buyPackageFrIPPApp() : JsonMappingException : "+e);
-				engResp.respCode = -10024;
-				BaseUI.notifyUI(22, -1, engResp);
+				engResp.respCode = ServerResponseCode.JSON_EXCEPION;
+				BaseUI.notifyUI(EventType.PKG_STAT, -1, engResp);
 			}
 			catch (IOException e){
 				logError("Inside buyPackageFrIPPApp() : IOException : "+e);
-				engResp.respCode = -10025;
-				BaseUI.notifyUI(22, -1, engResp);
+				engResp.respCode = ServerResponseCode.IO_EXCEPION;
+				BaseUI.notifyUI(EventType.PKG_STAT, -1, engResp);
 			}
 
 			logDebug("Exit buyPackageFrIPPApp()");
@@ -889,24 +890,24 @@ public class AppEngine {
 			if(loginReq == null){
 				logError("Inside tokenUpdate() : loginReq obj is null.");
 
-				engResp.respCode = -10001;
-				BaseUI.notifyUI(3, -1, engResp);
+				engResp.respCode = ServerResponseCode.OBJ_NULL;
+				BaseUI.notifyUI(EventType.FRESH_TOKEN_REQ, -1, engResp);
 				return;
 			}
 
 			if(mNetwork == null){
 				logError("Inside tokenUpdate() : mNetwork obj is null.");
 
-				engResp.respCode = -10001;
-				BaseUI.notifyUI(3, -1, engResp);
+				engResp.respCode = ServerResponseCode.OBJ_NULL;
+				BaseUI.notifyUI(EventType.FRESH_TOKEN_REQ, -1, engResp);
 				return;
 			}
 
 			if(!mNetwork.isNetworkAvailable()){
 				logError("Inside tokenUpdate() : Network is not Available.");
 
-				engResp.respCode = -10007;
-				BaseUI.notifyUI(3, -1, engResp);
+				engResp.respCode = ServerResponseCode.NET_NOT_AVAILABLE;
+				BaseUI.notifyUI(EventType.FRESH_TOKEN_REQ, -1, engResp);
 				return;
 			}
 
@@ -923,8 +924,8 @@ public class AppEngine {
 				engResp.resStr = netResp.respStr;
 
 				if(engResp.resStr == null){
-					engResp.respCode = -10023;
-					BaseUI.notifyUI(3, -1, engResp);
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+					BaseUI.notifyUI(EventType.FRESH_TOKEN_REQ, -1, engResp);
 					logError("Inside tokenUpdate() : resStr is null");
 					return;
 				}
@@ -934,23 +935,23 @@ public class AppEngine {
 				AduroLoginResp mLoginResp = mapper.readValue(engResp.resStr, AduroLoginResp.class);
 
 				if(mLoginResp == null){
-					engResp.respCode = -10023;
-					BaseUI.notifyUI(3, -1, engResp);
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+					BaseUI.notifyUI(EventType.FRESH_TOKEN_REQ, -1, engResp);
 					logError("Inside tokenUpdate() : mLoginResp is null");
 					return;
 				}
 
 				if(mLoginResp.getRetVal() == null){
-					engResp.respCode = -10023;
-					BaseUI.notifyUI(3, -1, engResp);
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+					BaseUI.notifyUI(EventType.FRESH_TOKEN_REQ, -1, engResp);
 					logError("Inside tokenUpdate() : mLoginResp.getRetVal() is null");
 					return;
 				}
 
 				if(mLoginResp == null || mLoginResp.getRetCode() == null || !mLoginResp.getRetCode().equalsIgnoreCase("SUCCESS") || mLoginResp.getRetVal() == null){
 					logError("Inside tokenUpdate() : mLoginRep is null.");
-					engResp.respCode = -10023;
-					BaseUI.notifyUI(3, -1, engResp);
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+					BaseUI.notifyUI(EventType.FRESH_TOKEN_REQ, -1, engResp);
 					return;
 				}
 
@@ -958,25 +959,25 @@ public class AppEngine {
 
 				logDebug("Inside tokenUpdate() : token updated");
 
-				engResp.respCode = 100;
+				engResp.respCode = ServerResponseCode.SUCCESS;
 				engResp.mObject = mLoginResp;
-				BaseUI.notifyUI(3, -1, engResp);
+				BaseUI.notifyUI(EventType.FRESH_TOKEN_REQ, -1, engResp);
 
 			}
 			catch (JsonGenerationException e){
 				logError("Inside tokenUpdate() : JsonGenerationException : "+e);
-				engResp.respCode = -10024;
-				BaseUI.notifyUI(3, -1, engResp);
+				engResp.respCode = ServerResponseCode.JSON_EXCEPION;
+				BaseUI.notifyUI(EventType.FRESH_TOKEN_REQ, -1, engResp);
 			}
 			catch (JsonMappingException e){
 				logError("Inside tokenUpdate() : JsonMappingException : "+e);
-				engResp.respCode = -10024;
-				BaseUI.notifyUI(3, -1, engResp);
+				engResp.respCode = ServerResponseCode.JSON_EXCEPION;
+				BaseUI.notifyUI(EventType.FRESH_TOKEN_REQ, -1, engResp);
 			}
 			catch (IOException e){
 				logError("Inside tokenUpdate() : IOException : "+e);
-				engResp.respCode = -10025;
-				BaseUI.notifyUI(3, -1, engResp);
+				engResp.respCode = ServerResponseCode.IO_EXCEPION;
+				BaseUI.notifyUI(EventType.FRESH_TOKEN_REQ, -1, engResp);
 			}
 
 			logDebug("Exit tokenUpdate()");
@@ -991,24 +992,24 @@ public class AppEngine {
 			if(mFPReq == null){
 				logError("Inside forgotPassword() : mFPReq obj is null.");
 
-				engResp.respCode = -10001;
-				BaseUI.notifyUI(19, -1, engResp);
+				engResp.respCode = ServerResponseCode.OBJ_NULL;
+				BaseUI.notifyUI(EventType.FORGOT_PASS, -1, engResp);
 				return;
 			}
 
 			if(mNetwork == null){
 				logError("Inside forgotPassword() : mNetwork obj is null.");
 
-				engResp.respCode = -10001;
-				BaseUI.notifyUI(19, -1, engResp);
+				engResp.respCode = ServerResponseCode.OBJ_NULL;
+				BaseUI.notifyUI(EventType.FORGOT_PASS, -1, engResp);
 				return;
 			}
 
 			if(!mNetwork.isNetworkAvailable()){
 				logError("Inside forgotPassword() : Network is not Available.");
 
-				engResp.respCode = -10007;
-				BaseUI.notifyUI(19, -1, engResp);
+				engResp.respCode = ServerResponseCode.NET_NOT_AVAILABLE;
+				BaseUI.notifyUI(EventType.FORGOT_PASS, -1, engResp);
 				return;
 			}
 
@@ -1025,8 +1026,8 @@ public class AppEngine {
 				engResp.resStr = netResp.respStr;
 
 				if(engResp.resStr == null){
-					engResp.respCode = -10023;
-					BaseUI.notifyUI(19, -1, engResp);
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+					BaseUI.notifyUI(EventType.FORGOT_PASS, -1, engResp);
 					logError("Inside forgotPassword() : resStr is null");
 					return;
 				}
@@ -1036,38 +1037,38 @@ public class AppEngine {
 				AudroResp mAResp = mapper.readValue(engResp.resStr, AudroResp.class);
 
 				if(mAResp == null){
-					engResp.respCode = -10023;
-					BaseUI.notifyUI(19, -1, engResp);
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+					BaseUI.notifyUI(EventType.FORGOT_PASS, -1, engResp);
 					logError("Inside forgotPassword() : mLoginResp is null");
 					return;
 				}
 
 				if(mAResp.getRetVal() == null){
-					engResp.respCode = -10023;
-					BaseUI.notifyUI(19, -1, engResp);
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+					BaseUI.notifyUI(EventType.FORGOT_PASS, -1, engResp);
 					logError("Inside forgotPassword() : mLoginResp.getRetVal() is null");
 					return;
 				}
 
-				engResp.respCode = 100;
+				engResp.respCode = ServerResponseCode.SUCCESS;
 				engResp.mObject = mAResp;
-				BaseUI.notifyUI(19, -1, engResp);
+				BaseUI.notifyUI(EventType.FORGOT_PASS, -1, engResp);
 
 			}
 			catch (JsonGenerationException e){
 				logError("Inside forgotPassword() : JsonGenerationException : "+e);
-				engResp.respCode = -10024;
-				BaseUI.notifyUI(19, -1, engResp);
+				engResp.respCode = ServerResponseCode.JSON_EXCEPION;
+				BaseUI.notifyUI(EventType.FORGOT_PASS, -1, engResp);
 			}
 			catch (JsonMappingException e){
 				logError("Inside forgotPassword() : JsonMappingException : "+e);
-				engResp.respCode = -10024;
-				BaseUI.notifyUI(19, -1, engResp);
+				engResp.respCode = ServerResponseCode.JSON_EXCEPION;
+				BaseUI.notifyUI(EventType.FORGOT_PASS, -1, engResp);
 			}
 			catch (IOException e){
 				logError("Inside forgotPassword() : IOException : "+e);
-				engResp.respCode = -10025;
-				BaseUI.notifyUI(19, -1, engResp);
+				engResp.respCode = ServerResponseCode.IO_EXCEPION;
+				BaseUI.notifyUI(EventType.FORGOT_PASS, -1, engResp);
 			}
 
 			logDebug("Exit forgotPassword()");
@@ -1082,24 +1083,24 @@ public class AppEngine {
 			if(mRegReq == null){
 				logError("Inside registration() : mRegReq obj is null.");
 
-				engResp.respCode = -10001;
-				BaseUI.notifyUI(20, -1, engResp);
+				engResp.respCode = ServerResponseCode.OBJ_NULL;
+				BaseUI.notifyUI(EventType.REGISTRATION, -1, engResp);
 				return;
 			}
 
 			if(mNetwork == null){
 				logError("Inside registration() : mNetwork obj is null.");
 
-				engResp.respCode = -10001;
-				BaseUI.notifyUI(20, -1, engResp);
+				engResp.respCode = ServerResponseCode.OBJ_NULL;
+				BaseUI.notifyUI(EventType.REGISTRATION, -1, engResp);
 				return;
 			}
 
 			if(!mNetwork.isNetworkAvailable()){
 				logError("Inside registration() : Network is not Available.");
 
-				engResp.respCode = -10007;
-				BaseUI.notifyUI(20, -1, engResp);
+				engResp.respCode = ServerResponseCode.NET_NOT_AVAILABLE;
+				BaseUI.notifyUI(EventType.REGISTRATION, -1, engResp);
 				return;
 			}
 
@@ -1116,8 +1117,8 @@ public class AppEngine {
 				engResp.resStr = netResp.respStr;
 
 				if(engResp.resStr == null){
-					engResp.respCode = -10023;
-					BaseUI.notifyUI(20, -1, engResp);
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+					BaseUI.notifyUI(EventType.REGISTRATION, -1, engResp);
 					logError("Inside registration() : resStr is null");
 					return;
 				}
@@ -1127,38 +1128,38 @@ public class AppEngine {
 				AudroResp mAResp = mapper.readValue(engResp.resStr, AudroResp.class);
 
 				if(mAResp == null){
-					engResp.respCode = -10023;
-					BaseUI.notifyUI(20, -1, engResp);
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+					BaseUI.notifyUI(EventType.REGISTRATION, -1, engResp);
 					logError("Inside registration() : mLoginResp is null");
 					return;
 				}
 
 				if(mAResp.getRetVal() == null){
-					engResp.respCode = -10023;
-					BaseUI.notifyUI(20, -1, engResp);
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+					BaseUI.notifyUI(EventType.REGISTRATION, -1, engResp);
 					logError("Inside registration() : mLoginResp.getRetVal() is null");
 					return;
 				}
 
-				engResp.respCode = 100;
+				engResp.respCode = ServerResponseCode.SUCCESS;
 				engResp.mObject = mAResp;
-				BaseUI.notifyUI(20, -1, engResp);
+				BaseUI.notifyUI(EventType.REGISTRATION, -1, engResp);
 
 			}
 			catch (JsonGenerationException e){
 				logError("Inside registration() : JsonGenerationException : "+e);
-				engResp.respCode = -10024;
-				BaseUI.notifyUI(20, -1, engResp);
+				engResp.respCode = ServerResponseCode.JSON_EXCEPION;
+				BaseUI.notifyUI(EventType.REGISTRATION, -1, engResp);
 			}
 			catch (JsonMappingException e){
 				logError("Inside registration() : JsonMappingException : "+e);
-				engResp.respCode = -10024;
-				BaseUI.notifyUI(20, -1, engResp);
+				engResp.respCode = ServerResponseCode.JSON_EXCEPION;
+				BaseUI.notifyUI(EventType.REGISTRATION, -1, engResp);
 			}
 			catch (IOException e){
 				logError("Inside registration() : IOException : "+e);
-				engResp.respCode = -10025;
-				BaseUI.notifyUI(20, -1, engResp);
+				engResp.respCode = ServerResponseCode.IO_EXCEPION;
+				BaseUI.notifyUI(EventType.REGISTRATION, -1, engResp);
 			}
 
 			logDebug("Exit registration()");
@@ -1173,24 +1174,24 @@ public class AppEngine {
 			if(mRReq == null){
 				logError("Inside rlblRegReq() : mRReq obj is null.");
 
-				engResp.respCode = -10001;
-				BaseUI.notifyUI(21, -1, engResp);
+				engResp.respCode = ServerResponseCode.OBJ_NULL;
+				BaseUI.notifyUI(EventType.RLBL_REG_REQ, -1, engResp);
 				return;
 			}
 
 			if(mNetwork == null){
 				logError("Inside rlblRegReq() : mNetwork obj is null.");
 
-				engResp.respCode = -10001;
-				BaseUI.notifyUI(21, -1, engResp);
+				engResp.respCode = ServerResponseCode.OBJ_NULL;
+				BaseUI.notifyUI(EventType.RLBL_REG_REQ, -1, engResp);
 				return;
 			}
 
 			if(!mNetwork.isNetworkAvailable()){
 				logError("Inside rlblRegReq() : Network is not Available.");
 
-				engResp.respCode = -10007;
-				BaseUI.notifyUI(21, -1, engResp);
+				engResp.respCode = ServerResponseCode.NET_NOT_AVAILABLE;
+				BaseUI.notifyUI(EventType.RLBL_REG_REQ, -1, engResp);
 				return;
 			}
 
@@ -1207,8 +1208,8 @@ public class AppEngine {
 				engResp.resStr = netResp.respStr;
 
 				if(engResp.resStr == null){
-					engResp.respCode = -10023;
-					BaseUI.notifyUI(21, -1, engResp);
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+					BaseUI.notifyUI(EventType.RLBL_REG_REQ, -1, engResp);
 					logError("Inside rlblRegReq() : resStr is null");
 					return;
 				}
@@ -1218,37 +1219,37 @@ public class AppEngine {
 				AudroResp mAResp = mapper.readValue(engResp.resStr, AudroResp.class);
 
 				if(mAResp == null){
-					engResp.respCode = -10023;
-					BaseUI.notifyUI(21, -1, engResp);
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+					BaseUI.notifyUI(EventType.RLBL_REG_REQ, -1, engResp);
 					logError("Inside rlblRegReq() : mRResp is null");
 					return;
 				}
 
 				if(mAResp.getRetCode() == null || !mAResp.getRetCode().equalsIgnoreCase("SUCCESS")){
-					engResp.respCode = -10023;
-					BaseUI.notifyUI(21, -1, engResp);
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+					BaseUI.notifyUI(EventType.RLBL_REG_REQ, -1, engResp);
 					logError("Inside rlblRegReq() : mRResp is failure");
 					return;
 				}
 
-				Message msg = mAppEngHandler.obtainMessage(2,"FB_LOGIN_RESP");
+				Message msg = mAppEngHandler.obtainMessage(EventType.FB_LOGIN_RESP,"FB_LOGIN_RESP");
 				msg.obj = mRReq;
 				mAppEngHandler.sendMessage(msg);
 			}
 			catch (JsonGenerationException e){
 				logError("Inside rlblRegReq() : JsonGenerationException : "+e);
-				engResp.respCode = -10024;
-				BaseUI.notifyUI(21, -1, engResp);
+				engResp.respCode = ServerResponseCode.JSON_EXCEPION;
+				BaseUI.notifyUI(EventType.RLBL_REG_REQ, -1, engResp);
 			}
 			catch (JsonMappingException e){
 				logError("Inside rlblRegReq() : JsonMappingException : "+e);
-				engResp.respCode = -10024;
-				BaseUI.notifyUI(21, -1, engResp);
+				engResp.respCode = ServerResponseCode.JSON_EXCEPION;
+				BaseUI.notifyUI(EventType.RLBL_REG_REQ, -1, engResp);
 			}
 			catch (IOException e){
 				logError("Inside rlblRegReq() : IOException : "+e);
-				engResp.respCode = -10025;
-				BaseUI.notifyUI(21, -1, engResp);
+				engResp.respCode = ServerResponseCode.IO_EXCEPION;
+				BaseUI.notifyUI(EventType.RLBL_REG_REQ, -1, engResp);
 			}
 
 			logDebug("Exit rlblRegReq()");
@@ -1445,10 +1446,10 @@ public class AppEngine {
 
 					engResp = mNetwork.downloadServerFile(AppConfig.AUDRO_ZIP_URL, zipName, false);
 
-					if (engResp.respCode != 100) {
+					if (engResp.respCode != ServerResponseCode.SUCCESS) {
 
 						engResp.respCode = engResp.respCode;
-						BaseUI.notifyUI(1, -1, engResp);
+						BaseUI.notifyUI(EventType.LOGIN_RESP, -1, engResp);
 						File mFileObj = new File(zipName);
 
 						if (mFileObj.exists()){
@@ -1467,8 +1468,8 @@ public class AppEngine {
 					boolean isExtract = mZUitilty.getZipExtract(AppConstant.APP_ROOT_DIR, zipName);
 					if (!isExtract) {
 						logError("Inside courseStructure() : Course.zip not extract");
-						engResp.respCode = -10000;
-						BaseUI.notifyUI(1, -1, engResp);
+						engResp.respCode = ServerResponseCode.ERROR;
+						BaseUI.notifyUI(EventType.LOGIN_RESP, -1, engResp);
 						return;
 					}
 
@@ -1489,16 +1490,16 @@ public class AppEngine {
 			if(mNetwork == null || fName == null){
 				logError("Inside dowloadFile() : mNetwork obj is null.");
 
-				engResp.respCode = -10001;
-				BaseUI.notifyUI(8, -1, engResp);
+				engResp.respCode = ServerResponseCode.OBJ_NULL;
+				BaseUI.notifyUI(EventType.FILE_DOWNLOAD_REQ, -1, engResp);
 				return;
 			}
 
 			if(!mNetwork.isNetworkAvailable()){
 				logError("Inside dowloadFile() : Network is not Available.");
 
-				engResp.respCode = -10007;
-				BaseUI.notifyUI(8, -1, engResp);
+				engResp.respCode = ServerResponseCode.NET_NOT_AVAILABLE;
+				BaseUI.notifyUI(EventType.FILE_DOWNLOAD_REQ, -1, engResp);
 				return;
 			}
 
@@ -1506,13 +1507,13 @@ public class AppEngine {
 
 				engResp = mNetwork.downloadServerFile(AppConfig.AUDRO_ZIP_URL, fName, false);
 
-				BaseUI.notifyUI(8, 10, engResp);
+				BaseUI.notifyUI(EventType.FILE_DOWNLOAD_REQ, 10, engResp);
 			}
 			else if(setZipPath == 1) {
 
 				engResp = mNetwork.downloadServerFile(AppConfig.AUDRO_ZIP_URL, fName, true);
 
-				BaseUI.notifyUI(9, 12, engResp);
+				BaseUI.notifyUI(EventType.VOCAB_FILE_DOWNLOAD_REQ, 12, engResp);
 			}
 			else if(setZipPath == 2){
 				// Slow (2G) connections get the smaller scenario package
@@ -1522,8 +1523,8 @@ public class AppEngine {
 				else if(Connectivity.getNetworkClass(mContext).equalsIgnoreCase("Unknown")){
 					logError("Inside dowloadFile() : Network is not Available.");
 
-					engResp.respCode = -10007;
-					BaseUI.notifyUI(8, -1, engResp);
+					engResp.respCode = ServerResponseCode.NET_NOT_AVAILABLE;
+					BaseUI.notifyUI(EventType.FILE_DOWNLOAD_REQ, -1, engResp);
 					return;
 				}
 				else if(Connectivity.getNetworkClass(mContext).equalsIgnoreCase("3G") || Connectivity.getNetworkClass(mContext).equalsIgnoreCase("4G")) {
@@ -1532,7 +1533,7 @@ public class AppEngine {
 				else {
 					engResp = mNetwork.downloadServerFile(AppConfig.AUDRO_SCN_ZIP_URL_2G, fName, true);
 				}
-				BaseUI.notifyUI(8, 11, engResp);
+				BaseUI.notifyUI(EventType.FILE_DOWNLOAD_REQ, 11, engResp);
 			}
 
 			logDebug("Exit dowloadFile()");
@@ -2373,7 +2374,7 @@ public class AppEngine {
 		engResp.respCode = incr;
 		engResp.fileSize = fileSzie;
 
-		BaseUI.notifyUI(35, engResp);
+		BaseUI.notifyUI(EventType.PROGRESS_INCREMENT, engResp);
 	}
 
 	protected void dataCopyFromAsset(String sourceType, String sourcePath){
@@ -2406,15 +2407,15 @@ public class AppEngine {
 					mOStream = new FileOutputStream(outFile);
 
 					if(!fileCopy(mIStream, mOStream)){
-						engResp.respCode = -10000;
+						engResp.respCode = ServerResponseCode.ERROR;
 					}
 					else{
-						engResp.respCode = 100;
+						engResp.respCode = ServerResponseCode.SUCCESS;
 					}
 
 				} catch (IOException e) {
 					logError("Inside dataCopyFromAsset() Failed to copy asset file : IOException : "+e+" filename : "+filename);
-					engResp.respCode = -10000;
+					engResp.respCode = ServerResponseCode.ERROR;
 				}
 				finally {
 					if (mIStream != null) {
@@ -2422,7 +2423,7 @@ public class AppEngine {
 							mIStream.close();
 						} catch (IOException e) {
 							logError("Inside dataCopyFromAsset() mIStream : IOException : "+e);
-							engResp.respCode = -10000;
+							engResp.respCode = ServerResponseCode.ERROR;
 						}
 					}
 					if (mOStream != null) {
@@ -2430,17 +2431,17 @@ public class AppEngine {
 							mOStream.close();
 						} catch (IOException e) {
 							logError("Inside dataCopyFromAsset() mOStream : IOException : "+e);
-							engResp.respCode = -10000;
+							engResp.respCode = ServerResponseCode.ERROR;
 						}
 					}
 				}
 			}
 		} catch (IOException e) {
 			logError("Inside dataCopyFromAsset() IOException : "+e);
-			engResp.respCode = -10000;
+			engResp.respCode = ServerResponseCode.ERROR;
 		}
 
-		BaseUI.notifyUI(9, -1, engResp);
+		BaseUI.notifyUI(EventType.VOCAB_FILE_DOWNLOAD_REQ, -1, engResp);
 
 		logDebug("Exit dataCopyFromAsset()");
 	}
@@ -2485,7 +2486,7 @@ public class AppEngine {
 			return;
 		}
 
-		msg = mAppEngHandler.obtainMessage(8, "File Download Req");
+		msg = mAppEngHandler.obtainMessage(EventType.FILE_DOWNLOAD_REQ, "File Download Req");
 
 		msg.obj = fileName;
 
@@ -2508,7 +2509,7 @@ public class AppEngine {
 			return;
 		}
 
-		msg = mAppEngHandler.obtainMessage(9, "Vocab File Download Req");
+		msg = mAppEngHandler.obtainMessage(EventType.VOCAB_FILE_DOWNLOAD_REQ, "Vocab File Download Req");
 
 		msg.obj = fileName;
 
@@ -2530,7 +2531,7 @@ public class AppEngine {
 			return;
 		}
 
-		msg = mAppEngHandler.obtainMessage(4, "Soap init Req");
+		msg = mAppEngHandler.obtainMessage(EventType.SOAP_INIT_REQ, "Soap init Req");
 
 		msg.obj = wavfilePath;
 
@@ -2548,7 +2549,7 @@ public class AppEngine {
 			return;
 		}
 
-		Message msg = mAppEngHandler.obtainMessage(0,"Login Request");
+		Message msg = mAppEngHandler.obtainMessage(EventType.LOGIN_REQ,"Login Request");
 		msg.obj = loginReqObj;
 		mAppEngHandler.sendMessage(msg);
 
@@ -2564,7 +2565,7 @@ public class AppEngine {
 			return;
 		}
 
-		Message msg = mAppEngHandler.obtainMessage(18, "Sync Comp");
+		Message msg = mAppEngHandler.obtainMessage(EventType.SYNC_COMP, "Sync Comp");
 
 		mAppEngHandler.sendMessage(msg);
 
@@ -2575,7 +2576,7 @@ public class AppEngine {
 
 		logDebug("Inside coursePrasing()");
 
-		Message msg = mAppEngHandler.obtainMessage(5,"Parsing and Insertion data");
+		Message msg = mAppEngHandler.obtainMessage(EventType.COURSE_PARSE_REQ,"Parsing and Insertion data");
 		mAppEngHandler.sendMessage(msg);
 
 		logDebug("Exit coursePrasing()");
@@ -2590,7 +2591,7 @@ public class AppEngine {
 			return;
 		}
 
-		Message msg = mAppEngHandler.obtainMessage(6,"Parsing data");
+		Message msg = mAppEngHandler.obtainMessage(EventType.PRAC_PARSE_REQ,"Parsing data");
 
 		msg.obj = moduleID;
 
@@ -2608,7 +2609,7 @@ public class AppEngine {
 			return;
 		}
 
-		Message msg = mAppEngHandler.obtainMessage(17, "Sync Start");
+		Message msg = mAppEngHandler.obtainMessage(EventType.SYNC_START, "Sync Start");
 
 		mAppEngHandler.sendMessage(msg);
 
@@ -2624,7 +2625,7 @@ public class AppEngine {
 			return;
 		}
 
-		Message msg = mAppEngHandler.obtainMessage(3,"LFresh Token Request");
+		Message msg = mAppEngHandler.obtainMessage(EventType.FRESH_TOKEN_REQ,"LFresh Token Request");
 		msg.obj = loginReqObj;
 		mAppEngHandler.sendMessage(msg);
 
@@ -2639,7 +2640,7 @@ public class AppEngine {
 			return;
 		}
 
-		Message msg = mAppEngHandler.obtainMessage(19,"Forgot Password");
+		Message msg = mAppEngHandler.obtainMessage(EventType.FORGOT_PASS,"Forgot Password");
 		msg.obj = mFPReq;
 		mAppEngHandler.sendMessage(msg);
 
@@ -2655,7 +2656,7 @@ public class AppEngine {
 			return;
 		}
 
-		Message msg = mAppEngHandler.obtainMessage(20,"Registration");
+		Message msg = mAppEngHandler.obtainMessage(EventType.REGISTRATION,"Registration");
 		msg.obj = mRegReq;
 		mAppEngHandler.sendMessage(msg);
 
@@ -2671,7 +2672,7 @@ public class AppEngine {
 			return;
 		}
 
-		Message msg = mAppEngHandler.obtainMessage(34, "Save Vocab Word Data");
+		Message msg = mAppEngHandler.obtainMessage(EventType.SAVE_VWORD, "Save Vocab Word Data");
 
 		msg.obj = val;
 
@@ -2689,7 +2690,7 @@ public class AppEngine {
 			return;
 		}
 
-		Message msg = mAppEngHandler.obtainMessage(21,"RlblReg Request");
+		Message msg = mAppEngHandler.obtainMessage(EventType.RLBL_REG_REQ,"RlblReg Request");
 		msg.obj = mRReq;
 		mAppEngHandler.sendMessage(msg);
 
@@ -2705,7 +2706,7 @@ public class AppEngine {
 			return;
 		}
 
-		Message msg = mAppEngHandler.obtainMessage(22,"Pkg Stat");
+		Message msg = mAppEngHandler.obtainMessage(EventType.PKG_STAT,"Pkg Stat");
 		msg.obj = mAPReq;
 		mAppEngHandler.sendMessage(msg);
 
@@ -2721,7 +2722,7 @@ public class AppEngine {
 			return;
 		}
 
-		Message msg = mAppEngHandler.obtainMessage(33,"Track Request");
+		Message msg = mAppEngHandler.obtainMessage(EventType.TRACK_REQ,"Track Request");
 		msg.obj = mTReq;
 		mAppEngHandler.sendMessage(msg);
 
@@ -2737,7 +2738,7 @@ public class AppEngine {
 			return;
 		}
 
-		Message msg = mAppEngHandler.obtainMessage(13,"Ir Pull Req");
+		Message msg = mAppEngHandler.obtainMessage(EventType.IRPULL_REQ,"Ir Pull Req");
 		msg.obj = mIrPullReq;
 		mAppEngHandler.sendMessage(msg);
 
@@ -2752,7 +2753,7 @@ public class AppEngine {
 			logError("Inside trackReq() : mAppEngHandler is null.");
 			return;
 		}
-		Message msg = mAppEngHandler.obtainMessage(14,"Ir Push Req");
+		Message msg = mAppEngHandler.obtainMessage(EventType.IRPUSH_REQ,"Ir Push Req");
 		mAppEngHandler.sendMessage(msg);
 
 		logDebug("Exit addIrPushReq()");
@@ -2767,7 +2768,7 @@ public class AppEngine {
 			return;
 		}
 
-		Message msg = mAppEngHandler.obtainMessage(15,"Get Module Ir Req");
+		Message msg = mAppEngHandler.obtainMessage(EventType.GET_MODULE_IR_REQ,"Get Module Ir Req");
 		msg.obj = mGMIrReq;
 		mAppEngHandler.sendMessage(msg);
 
@@ -2783,7 +2784,7 @@ public class AppEngine {
 			return;
 		}
 
-		Message msg = mAppEngHandler.obtainMessage(16,"Get Tracking Req");
+		Message msg = mAppEngHandler.obtainMessage(EventType.GET_TRACK_REQ,"Get Tracking Req");
 		msg.obj = mgetTReq;
 		mAppEngHandler.sendMessage(msg);
 
@@ -2798,22 +2799,22 @@ public class AppEngine {
 
 		if(getTReq == null){
 			logError("Inside getTrackFromServer() : getTReq obj is null.");
-			engResp.respCode = -10001;
-			BaseUI.notifyUI(16, -1, engResp);
+			engResp.respCode = ServerResponseCode.OBJ_NULL;
+			BaseUI.notifyUI(EventType.GET_TRACK_REQ, -1, engResp);
 			return;
 		}
 
 		if(mNetwork == null){
 			logError("Inside getTrackFromServer() : mNetwork obj is null.");
-			engResp.respCode = -10001;
-			BaseUI.notifyUI(16, -1, engResp);
+			engResp.respCode = ServerResponseCode.OBJ_NULL;
+			BaseUI.notifyUI(EventType.GET_TRACK_REQ, -1, engResp);
 			return;
 		}
 
 		if(!mNetwork.isNetworkAvailable()){
 			logError("Inside getTrackFromServer() : Network is not Available.");
-			engResp.respCode = -10007;
-			BaseUI.notifyUI(16, -1, engResp);
+			engResp.respCode = ServerResponseCode.NET_NOT_AVAILABLE;
+			BaseUI.notifyUI(EventType.GET_TRACK_REQ, -1, engResp);
 			return;
 		}
 
@@ -2830,8 +2831,8 @@ public class AppEngine {
 			engResp.resStr = netResp.respStr;
 
 			if(engResp.resStr == null){
-				engResp.respCode = -10023;
-				BaseUI.notifyUI(16, -1, engResp);
+				engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+				BaseUI.notifyUI(EventType.GET_TRACK_REQ, -1, engResp);
 				logError("Inside getTrackFromServer() : resStr is null");
 				return;
 			}
@@ -2839,30 +2840,30 @@ public class AppEngine {
 			GetTrackingResp trackResp = mapper.readValue(engResp.resStr, GetTrackingResp.class);
 
 			if(trackResp == null){
-				engResp.respCode = -10023;
-				BaseUI.notifyUI(16, -1, engResp);
+				engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+				BaseUI.notifyUI(EventType.GET_TRACK_REQ, -1, engResp);
 				logError("Inside getTrackFromServer() : trackResp is null");
 				return;
 			}
 
 			engResp.mObject = trackResp;
-			BaseUI.notifyUI(16, -1, engResp);
+			BaseUI.notifyUI(EventType.GET_TRACK_REQ, -1, engResp);
 
 		}
 		catch (JsonGenerationException e){
 			logError("Inside getTrackFromServer() : JsonGenerationException : "+e);
-			engResp.respCode = -10024;
-			BaseUI.notifyUI(16, -1, engResp);
+			engResp.respCode = ServerResponseCode.JSON_EXCEPION;
+			BaseUI.notifyUI(EventType.GET_TRACK_REQ, -1, engResp);
 		}
 		catch (JsonMappingException e){
 			logError("Inside getTrackFromServer() : JsonMappingException : "+e);
-			engResp.respCode = -10024;
-			BaseUI.notifyUI(16, -1, engResp);
+			engResp.respCode = ServerResponseCode.JSON_EXCEPION;
+			BaseUI.notifyUI(EventType.GET_TRACK_REQ, -1, engResp);
 		}
 		catch (IOException e){
 			logError("Inside getTrackFromServer() : IOException : "+e);
-			engResp.respCode = -10025;
-			BaseUI.notifyUI(16, -1, engResp);
+			engResp.respCode = ServerResponseCode.IO_EXCEPION;
+			BaseUI.notifyUI(EventType.GET_TRACK_REQ, -1, engResp);
 		}
 
 		logDebug("Exit getTrackFromServer()");
@@ -2876,22 +2877,22 @@ public class AppEngine {
 
 		if(getModuleIrReq == null){
 			logError("Inside getModuleIrFromSever() : getModuleIrReq obj is null.");
-			engResp.respCode = -10001;
-			BaseUI.notifyUI(15, -1, engResp);
+			engResp.respCode = ServerResponseCode.OBJ_NULL;
+			BaseUI.notifyUI(EventType.GET_MODULE_IR_REQ, -1, engResp);
 			return;
 		}
 
 		if(mNetwork == null){
 			logError("Inside getModuleIrFromSever() : mNetwork obj is null.");
-			engResp.respCode = -10001;
-			BaseUI.notifyUI(15, -1, engResp);
+			engResp.respCode = ServerResponseCode.OBJ_NULL;
+			BaseUI.notifyUI(EventType.GET_MODULE_IR_REQ, -1, engResp);
 			return;
 		}
 
 		if(!mNetwork.isNetworkAvailable()){
 			logError("Inside getModuleIrFromSever() : Network is not Available.");
-			engResp.respCode = -10007;
-			BaseUI.notifyUI(15, -1, engResp);
+			engResp.respCode = ServerResponseCode.NET_NOT_AVAILABLE;
+			BaseUI.notifyUI(EventType.GET_MODULE_IR_REQ, -1, engResp);
 			return;
 		}
 
@@ -2908,8 +2909,8 @@ public class AppEngine {
 			engResp.resStr = netResp.respStr;
 
 			if(engResp.resStr == null){
-				engResp.respCode = -10023;
-				BaseUI.notifyUI(15, -1, engResp);
+				engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+				BaseUI.notifyUI(EventType.GET_MODULE_IR_REQ, -1, engResp);
 				logError("Inside getModuleIrFromSever() : resStr is null");
 				return;
 			}
@@ -2917,30 +2918,30 @@ public class AppEngine {
 			GetModuleIRResp moduleIRResp = mapper.readValue(engResp.resStr, GetModuleIRResp.class);
 
 			if(moduleIRResp == null){
-				engResp.respCode = -10023;
-				BaseUI.notifyUI(15, -1, engResp);
+				engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+				BaseUI.notifyUI(EventType.GET_MODULE_IR_REQ, -1, engResp);
 				logError("Inside getModuleIrFromSever() : moduleIRResp is null");
 				return;
 			}
 
 			engResp.mObject = moduleIRResp;
-			BaseUI.notifyUI(15, -1, engResp);
+			BaseUI.notifyUI(EventType.GET_MODULE_IR_REQ, -1, engResp);
 
 		}
 		catch (JsonGenerationException e){
 			logError("Inside getModuleIrFromSever() : JsonGenerationException : "+e);
-			engResp.respCode = -10024;
-			BaseUI.notifyUI(15, -1, engResp);
+			engResp.respCode = ServerResponseCode.JSON_EXCEPION;
+			BaseUI.notifyUI(EventType.GET_MODULE_IR_REQ, -1, engResp);
 		}
 		catch (JsonMappingException e){
 			logError("Inside getModuleIrFromSever() : JsonMappingException : "+e);
-			engResp.respCode = -10024;
-			BaseUI.notifyUI(15, -1, engResp);
+			engResp.respCode = ServerResponseCode.JSON_EXCEPION;
+			BaseUI.notifyUI(EventType.GET_MODULE_IR_REQ, -1, engResp);
 		}
 		catch (IOException e){
 			logError("Inside getModuleIrFromSever() : IOException : "+e);
-			engResp.respCode = -10025;
-			BaseUI.notifyUI(15, -1, engResp);
+			engResp.respCode = ServerResponseCode.IO_EXCEPION;
+			BaseUI.notifyUI(EventType.GET_MODULE_IR_REQ, -1, engResp);
 		}
 
 		logDebug("Exit getModuleIrFromSever()");
@@ -2954,15 +2955,15 @@ public class AppEngine {
 
 		if(mNetwork == null){
 			logError("Inside initASRReq() : mNetwork obj is null.");
-			engResp.respCode = -10001;
-			BaseUI.notifyUI(4, -1, engResp);
+			engResp.respCode = ServerResponseCode.OBJ_NULL;
+			BaseUI.notifyUI(EventType.SOAP_INIT_REQ, -1, engResp);
 			return;
 		}
 
 		if(!mNetwork.isNetworkAvailable()){
 			logError("Inside initASRReq() : Network is not Available.");
-			engResp.respCode = -10007;
-			BaseUI.notifyUI(4, -1, engResp);
+			engResp.respCode = ServerResponseCode.NET_NOT_AVAILABLE;
+			BaseUI.notifyUI(EventType.SOAP_INIT_REQ, -1, engResp);
 			return;
 		}
 
@@ -2971,14 +2972,14 @@ public class AppEngine {
 		engResp.respCode = mNetResp.netRespCode;
 		engResp.resStr = mNetResp.respStr;
 
-		if(engResp.respCode != 100 || !(engResp.resStr != null) ){
-			engResp.respCode = -10023;
+		if(engResp.respCode != ServerResponseCode.SUCCESS || !(engResp.resStr != null) ){
+			engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
 			logError("Inside initASRReq() : engResp.resStr is null.");
 			if(IS_APP_RUN_BG) {
 				logDebug("Inside initASRReq() : App is running in background.");
 				return;
 			}
-			BaseUI.notifyUI(4, -1, engResp);
+			BaseUI.notifyUI(EventType.SOAP_INIT_REQ, -1, engResp);
 			return;
 		}
 		try {
@@ -2987,17 +2988,17 @@ public class AppEngine {
 			engResp.resStr = root.getString("sentence score");
 
 			if (engResp.resStr == null) {
-				engResp.respCode = -10023;
+				engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
 				logError("Inside initASRReq() parser : engResp.resStr is null.");
-				BaseUI.notifyUI(4, -1, engResp);
+				BaseUI.notifyUI(EventType.SOAP_INIT_REQ, -1, engResp);
 				return;
 			}
 
 			engResp.mObject = engResp.resStr;
 
-			engResp.respCode = 100;
+			engResp.respCode = ServerResponseCode.SUCCESS;
 
-			BaseUI.notifyUI(4, -1, engResp);
+			BaseUI.notifyUI(EventType.SOAP_INIT_REQ, -1, engResp);
 		}
 		catch (Exception e) {
 			logError("Inside initASRReq() Exception : " + e);
@@ -3006,7 +3007,7 @@ public class AppEngine {
 			logDebug("Inside initASRReq() : App is running in background.");
 			return;
 		}
-		BaseUI.notifyUI(4, -1, engResp);
+		BaseUI.notifyUI(EventType.SOAP_INIT_REQ, -1, engResp);
 
 		logDebug("Exit initASRReq()");
 	}
@@ -3021,22 +3022,22 @@ public class AppEngine {
 
 		if(wavFilePath == null){
 			logError("Inside audroSpeechSReq() : reqStr is null.");
-			engResp.respCode = -10001;
-			BaseUI.notifyUI(4, -1, engResp);
+			engResp.respCode = ServerResponseCode.OBJ_NULL;
+			BaseUI.notifyUI(EventType.SOAP_INIT_REQ, -1, engResp);
 			return;
 		}
 
 		if(mNetwork == null){
 			logError("Inside audroSpeechSReq() : mNetwork obj is null.");
-			engResp.respCode = -10001;
-			BaseUI.notifyUI(4, -1, engResp);
+			engResp.respCode = ServerResponseCode.OBJ_NULL;
+			BaseUI.notifyUI(EventType.SOAP_INIT_REQ, -1, engResp);
 			return;
 		}
 
 		if(!mNetwork.isNetworkAvailable()){
 			logError("Inside audroSpeechSReq() : Network is not Available.");
-			engResp.respCode = -10007;
-			BaseUI.notifyUI(4, -1, engResp);
+			engResp.respCode = ServerResponseCode.NET_NOT_AVAILABLE;
+			BaseUI.notifyUI(EventType.SOAP_INIT_REQ, -1, engResp);
 			return;
 		}
 
@@ -3066,10 +3067,10 @@ public class AppEngine {
 		}
 
 		try {
-			if(mNetResp == null || !(mNetResp.respStr != null) || mNetResp.netRespCode != 100){
-				engResp.respCode = -10023;
+			if(mNetResp == null || !(mNetResp.respStr != null) || mNetResp.netRespCode != ServerResponseCode.SUCCESS){
+				engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
 				logError("Inside audroSpeechSReq() parser : engResp.resStr is null.");
-				BaseUI.notifyUI(4, -1, engResp);
+				BaseUI.notifyUI(EventType.SOAP_INIT_REQ, -1, engResp);
 				return;
 			}
 			resp = mNetResp.respStr;
@@ -3080,24 +3081,24 @@ public class AppEngine {
 			engResp.resStr = root.getString("sentence score");
 			logDebug("Inside audroSpeechSReq() score : "+engResp.resStr);
 			if (engResp.resStr == null) {
-				engResp.respCode = -10023;
+				engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
 				logError("Inside audroSpeechSReq() parser : engResp.resStr is null.");
-				BaseUI.notifyUI(4, -1, engResp);
+				BaseUI.notifyUI(EventType.SOAP_INIT_REQ, -1, engResp);
 				return;
 			}
 
 			engResp.mObject = engResp.resStr;
 
-			engResp.respCode = 100;
+			engResp.respCode = ServerResponseCode.SUCCESS;
 
-			BaseUI.notifyUI(4, -1, engResp);
+			BaseUI.notifyUI(EventType.SOAP_INIT_REQ, -1, engResp);
 			return;
 		}
 		catch (Exception e) {
 			logError("Inside audroSpeechSReq() Exception : " + e);
 		}
 
-		BaseUI.notifyUI(4, -1, engResp);
+		BaseUI.notifyUI(EventType.SOAP_INIT_REQ, -1, engResp);
 
 		logDebug("Exit audroSpeechSReq()");
 	}

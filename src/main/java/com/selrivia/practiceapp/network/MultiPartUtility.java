@@ -76,7 +76,7 @@ public class MultiPartUtility {
                     body.write(buffer, 0, n);
                 resp.respStr = body.toString(charset);
             }
-            resp.netRespCode = 100;
+            resp.netRespCode = ServerResponseCode.SUCCESS;
         } else {
             resp.netRespCode = status;
         }

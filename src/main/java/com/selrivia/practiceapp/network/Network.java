@@ -194,7 +194,7 @@ public class Network {
 
 		if(api == null || jsonRequest == null) 
 		{
-			mNetResp.netRespCode = -10009;
+			mNetResp.netRespCode = ServerResponseCode.INVALID_URL;
 			logError("Inside sendServerReq()"+" : api is null.");
 			return mNetResp; 
 		}
@@ -205,7 +205,7 @@ public class Network {
 
 		if(mCUtils == null)
 		{
-			mNetResp.netRespCode = -10011;
+			mNetResp.netRespCode = ServerResponseCode.REQ_NOT_FOUND;
 			logError("Inside sendServerReq()"+" : mCUtils is null.");
 			return mNetResp;
 		}
@@ -223,7 +223,7 @@ public class Network {
 		} 
 		catch (Exception e) 
 		{
-			mNetResp.netRespCode = -10013;
+			mNetResp.netRespCode = ServerResponseCode.UNSUPPORT_ENCODING;
 			logError("Inside sendServerReq() : UnsupportedEncodingException : "+e);
 			return mNetResp;
 		}
@@ -239,7 +239,7 @@ public class Network {
 				mHttpUConn = (HttpURLConnection)mUrl.openConnection();
 
 				if(mHttpUConn == null)  {
-					mNetResp.netRespCode = -10012;
+					mNetResp.netRespCode = ServerResponseCode.URL_CONN_NOT_FOUND;
 					logError("Inside sendServerReq()"+" : conn is null.");
 					return mNetResp;
 				}
@@ -253,7 +253,7 @@ public class Network {
 				OutputStream mOutputStream = mHttpUConn.getOutputStream(); 
 				if(mOutputStream == null)
 				{
-					mNetResp.netRespCode = -10014;
+					mNetResp.netRespCode = ServerResponseCode.CONN_OUT_STREAM_NOT_FOUND;
 					logError("Inside sendServerReq()"+" : conn output stream is null.");
 					return mNetResp;
 				}
@@ -265,19 +265,19 @@ public class Network {
 			catch (SocketException e) 
 			{
 				logError("Inside sendSoapRequest()"+" : SocketException : "+e);
-				mNetResp.netRespCode = -10004;
+				mNetResp.netRespCode = ServerResponseCode.SOCKET_TIME_OUT;
 				return mNetResp;
 			} 
 			catch (ConnectTimeoutException e) 
 			{ 
 				logError("Inside sendSoapRequest()"+" : ConnectTimeoutException : "+e);
-				mNetResp.netRespCode = -10003;
+				mNetResp.netRespCode = ServerResponseCode.CONNECTION_TIME_OUT;
 				return mNetResp;
 			} 
 			catch (IOException e) 
 			{
 				logError("Inside sendServerReq()"+" : IOException : "+e);
-				mNetResp.netRespCode = -10025;
+				mNetResp.netRespCode = ServerResponseCode.IO_EXCEPION;
 				return mNetResp;
 			}
 
@@ -287,7 +287,7 @@ public class Network {
 
 				if(mInputStream == null)
 				{
-					mNetResp.netRespCode = -10015;
+					mNetResp.netRespCode = ServerResponseCode.CONN_INPUT_STREAM_NOT_FOUND;
 					logError("Inside sendSoapRequest()"+" : conn output stream is null.");
 					return mNetResp;
 				}
@@ -303,21 +303,21 @@ public class Network {
 			catch (OutOfMemoryError e)
 			{
 				logError("Inside sendServerRequest()"+" : Exception(OutOfMemoryError) in reading line: Exception is :"+e);
-				mNetResp.netRespCode = -10000;
+				mNetResp.netRespCode = ServerResponseCode.ERROR;
 				return mNetResp;
 			}
 			respStr = mSBuffer.toString();
 
 			if(respStr == null)
 			{
-				mNetResp.netRespCode = -10023;
+				mNetResp.netRespCode = ServerResponseCode.RESP_NOT_FOUND;
 				logError("Inside sendServerRequest()"+" : respStr is null.");
 				return mNetResp;
 			}
 
 			respStr = mCUtils.decrypt(respStr);
 
-			mNetResp.netRespCode = 100;
+			mNetResp.netRespCode = ServerResponseCode.SUCCESS;
 			mNetResp.respStr = respStr;
 
 			logDebug("Exit sendServerReq() ");
@@ -326,22 +326,22 @@ public class Network {
 		catch(FileNotFoundException e)
 		{ 
 			logError("Inside sendServerReq()"+" : FileNotFoundException : "+e);
-			mNetResp.netRespCode = -10010;
+			mNetResp.netRespCode = ServerResponseCode.FILE_NOT_FOUND;
 		} 
 		catch (ConnectTimeoutException e) 
 		{ 
 			logError("Inside sendServerReq()"+" : ConnectTimeoutException : "+e);
-			mNetResp.netRespCode = -10003;
+			mNetResp.netRespCode = ServerResponseCode.CONNECTION_TIME_OUT;
 		} 
 		catch (SocketException e) 
 		{
 			logError("Inside sendServerReq()"+" : SocketException : "+e);
-			mNetResp.netRespCode = -10003;
+			mNetResp.netRespCode = ServerResponseCode.CONNECTION_TIME_OUT;
 		} 
 		catch (Exception e) 
 		{
 			logError("Inside sendServerReq()"+" : Exception : "+e);
-			mNetResp.netRespCode = -10008;
+			mNetResp.netRespCode = ServerResponseCode.NET_EXCEPION;
 		}
 
 		return mNetResp;
@@ -374,7 +374,7 @@ public class Network {
 		
 		if(api == null || jsonRequest == null) 
 		{
-			mNetResp.netRespCode = -10011;
+			mNetResp.netRespCode = ServerResponseCode.REQ_NOT_FOUND;
 			logError("Inside sendServerReq()"+" : api is null.");
 			return mNetResp; 
 		}
@@ -389,7 +389,7 @@ public class Network {
 		} 
 		catch (Exception e) 
 		{
-			mNetResp.netRespCode = -10013;
+			mNetResp.netRespCode = ServerResponseCode.UNSUPPORT_ENCODING;
 			logError("Inside sendServerReq() : UnsupportedEncodingException : "+e);
 			return mNetResp;
 		}
@@ -406,7 +406,7 @@ public class Network {
 			} 
 			catch (Exception e) 
 			{
-				mNetResp.netRespCode = -10012;
+				mNetResp.netRespCode = ServerResponseCode.URL_CONN_NOT_FOUND;
 				logError("Inside sendServerReq()"+" : conn is null.");
 				return mNetResp;
 			}
@@ -448,14 +448,14 @@ public class Network {
 			} 
 			catch (Exception e) 
 			{
-				mNetResp.netRespCode = -10014;
+				mNetResp.netRespCode = ServerResponseCode.CONN_OUT_STREAM_NOT_FOUND;
 				logError("Inside sendServerReq()"+" : conn output stream is null.");
 				return mNetResp;
 			}
 			
 		if (oStrm == null) 
 		{
-				mNetResp.netRespCode = -10014;
+				mNetResp.netRespCode = ServerResponseCode.CONN_OUT_STREAM_NOT_FOUND;
 				logError("Inside sendServerReq()"+" : oStrm is null.");
 				return mNetResp;
 		}
@@ -482,7 +482,7 @@ public class Network {
 
 				} else 
 				{
-					mNetResp.netRespCode = -10010;
+					mNetResp.netRespCode = ServerResponseCode.FILE_NOT_FOUND;
 					logError("Inside sendServerReq() IMAGE_UPLOAD : file not found.");
 					return mNetResp;
 				}
@@ -509,7 +509,7 @@ public class Network {
 
 				}else 
 				{
-					mNetResp.netRespCode = -10010;
+					mNetResp.netRespCode = ServerResponseCode.FILE_NOT_FOUND;
 					logError("Inside sendServerReq() VOICE_UPLOAD : file not found.");
 					return mNetResp;
 				}
@@ -523,7 +523,7 @@ public class Network {
 			
 			if (dataByteArray == null) 
 			{
-				mNetResp.netRespCode = -10010;
+				mNetResp.netRespCode = ServerResponseCode.FILE_NOT_FOUND;
 				logError("Inside sendServerReq() dataByteArray is null.");
 				return mNetResp;
 			}
@@ -560,19 +560,19 @@ public class Network {
 			catch (SocketException e) 
 			{ 
 				logError("Inside sendSoapRequest()"+" : SocketException : "+e);
-				mNetResp.netRespCode = -10004;
+				mNetResp.netRespCode = ServerResponseCode.SOCKET_TIME_OUT;
 				return mNetResp;
 			} 
 			catch (ConnectTimeoutException e) 
 			{ 
 				logError("Inside sendSoapRequest()"+" : ConnectTimeoutException : "+e);
-				mNetResp.netRespCode = -10003;
+				mNetResp.netRespCode = ServerResponseCode.CONNECTION_TIME_OUT;
 				return mNetResp;
 			} 
 			catch (IOException e) 
 			{
 				logError("Inside sendServerReq()"+" : IOException : "+e);
-				mNetResp.netRespCode = -10025;
+				mNetResp.netRespCode = ServerResponseCode.IO_EXCEPION;
 				return mNetResp;
 			}
 
@@ -584,7 +584,7 @@ public class Network {
 
 				if(mInputStream == null)
 				{
-					mNetResp.netRespCode = -10015;
+					mNetResp.netRespCode = ServerResponseCode.CONN_INPUT_STREAM_NOT_FOUND;
 					logError("Inside sendSoapRequest()"+" : conn output stream is null.");
 					return mNetResp;
 				}
@@ -601,21 +601,21 @@ public class Network {
 			catch (OutOfMemoryError e)
 			{
 				logError("Inside sendServerRequest()"+" : Exception(OutOfMemoryError) in reading line: Exception is :"+e);
-				mNetResp.netRespCode = -10000;
+				mNetResp.netRespCode = ServerResponseCode.ERROR;
 				return mNetResp;
 			}
 			respStr = mSBuffer.toString();
 
 			if(respStr == null)
 			{
-				mNetResp.netRespCode = -10023;
+				mNetResp.netRespCode = ServerResponseCode.RESP_NOT_FOUND;
 				logError("Inside sendServerRequest()"+" : respStr is null.");
 				return mNetResp;
 			}
 			
 			logDebug("Inside sendServerReq() resStr : ".concat(respStr));
 
-			mNetResp.netRespCode = 100;
+			mNetResp.netRespCode = ServerResponseCode.SUCCESS;
 			mNetResp.respStr = respStr;
 
 			logDebug("Exit sendServerReq() ");
@@ -624,22 +624,22 @@ public class Network {
 		catch(FileNotFoundException e)
 		{ 
 			logError("Inside sendServerReq()"+" : FileNotFoundException : "+e);
-			mNetResp.netRespCode = -10010;
+			mNetResp.netRespCode = ServerResponseCode.FILE_NOT_FOUND;
 		} 
 		catch (ConnectTimeoutException e) 
 		{ 
 			logError("Inside sendServerReq()"+" : ConnectTimeoutException : "+e);
-			mNetResp.netRespCode = -10003;
+			mNetResp.netRespCode = ServerResponseCode.CONNECTION_TIME_OUT;
 		} 
 		catch (SocketException e) 
 		{
 			logError("Inside sendServerReq()"+" : SocketException : "+e);
-			mNetResp.netRespCode = -10003;
+			mNetResp.netRespCode = ServerResponseCode.CONNECTION_TIME_OUT;
 		} 
 		catch (Exception e) 
 		{
 			logError("Inside sendServerReq()"+" : Exception : "+e);
-			mNetResp.netRespCode = -10008;
+			mNetResp.netRespCode = ServerResponseCode.NET_EXCEPION;
 		}
 
 		return mNetResp;
@@ -671,12 +671,12 @@ public class Network {
 
 		if(severUrl == null) 
 		{
-			engResp.respCode = -10009;
+			engResp.respCode = ServerResponseCode.INVALID_URL;
 			logError("Inside downloadServerFile()"+" : severUrl is null.");
 			return engResp; }
 		if(fileName == null) 
 		{
-			engResp.respCode = -10010;
+			engResp.respCode = ServerResponseCode.FILE_NOT_FOUND;
 			logError("Inside downloadServerFile()"+" : fileName is null.");
 			return engResp; }
 
@@ -703,7 +703,7 @@ public class Network {
 				mHttpUConn = (HttpURLConnection)mUrl.openConnection();
 
 				if(mHttpUConn == null)  {
-					engResp.respCode = -10012;
+					engResp.respCode = ServerResponseCode.URL_CONN_NOT_FOUND;
 					logError("Inside downloadServerFile()"+" : conn is null.");
 					return engResp;
 				}
@@ -717,7 +717,7 @@ public class Network {
 				OutputStream mOutputStream = mHttpUConn.getOutputStream(); 
 				if(mOutputStream == null)
 				{
-					engResp.respCode = -10014;
+					engResp.respCode = ServerResponseCode.CONN_OUT_STREAM_NOT_FOUND;
 					logError("Inside downloadServerFile()"+" : conn output stream is null.");
 					return engResp;
 				}
@@ -728,25 +728,25 @@ public class Network {
 			catch (SocketException e) 
 			{
 				logError("Inside downloadServerFile()"+" : SocketException : "+e);
-				engResp.respCode = -10004;
+				engResp.respCode = ServerResponseCode.SOCKET_TIME_OUT;
 				return engResp;
 			}
 			catch (ConnectTimeoutException e) 
 			{
 				logError("Inside downloadServerFile()"+" : ConnectTimeoutException : "+e);
-				engResp.respCode = -10003;
+				engResp.respCode = ServerResponseCode.CONNECTION_TIME_OUT;
 				return engResp;
 			}
 			catch (IOException e) 
 			{
 				logError("Inside downloadServerFile()"+" : IOException : "+e);
-				engResp.respCode = -10025;
+				engResp.respCode = ServerResponseCode.IO_EXCEPION;
 				return engResp;
 			}
 			catch (Exception e) 
 			{
 				logError("Inside downloadServerFile()"+" : Exception : "+e);
-				engResp.respCode = -10004;
+				engResp.respCode = ServerResponseCode.SOCKET_TIME_OUT;
 				return engResp;
 			}
 			int contentLength = mHttpUConn.getContentLength();
@@ -763,7 +763,7 @@ public class Network {
 			}catch (OutOfMemoryError e) 
 			{
 				logError("Inside downloadServerFile()"+" : OutOfMemoryError : "+e);
-				engResp.respCode = -10000;
+				engResp.respCode = ServerResponseCode.ERROR;
 				return engResp;
 			}
 
@@ -788,7 +788,7 @@ public class Network {
 			}catch (OutOfMemoryError e) 
 			{
 				logError("Inside downloadServerFile()"+" : OutOfMemoryError : "+e);
-				engResp.respCode = -10000;
+				engResp.respCode = ServerResponseCode.ERROR;
 				return engResp;
 			}
 
@@ -811,30 +811,30 @@ public class Network {
 		{
 
 			logError("Inside downloadServerFile()"+" : FileNotFoundException : "+e);
-			engResp.respCode = -10010;
+			engResp.respCode = ServerResponseCode.FILE_NOT_FOUND;
 			return engResp; 
 		}
 		catch (ConnectTimeoutException e) 
 		{ 		
 			logError("Inside downloadServerFile()"+" : ConnectTimeoutException : "+e);
-			engResp.respCode = -10003;
+			engResp.respCode = ServerResponseCode.CONNECTION_TIME_OUT;
 			return engResp; 
 
 		}
 		catch (SocketException e) 
 		{			
 			logError("Inside downloadServerFile()"+" : SocketException : "+e);
-			engResp.respCode = -10004;
+			engResp.respCode = ServerResponseCode.SOCKET_TIME_OUT;
 			return engResp; 
 
 		} 
 		catch (Exception e) 
 		{			
 			logError("Inside downloadServerFile()"+" : Exception : "+e);
-			engResp.respCode = -10008;
+			engResp.respCode = ServerResponseCode.NET_EXCEPION;
 			return engResp; 
 		} 
-		engResp.respCode = 100;
+		engResp.respCode = ServerResponseCode.SUCCESS;
 
 		logDebug("Exit downloadServerFile()"+" respCode : "+engResp.respCode);
 
@@ -855,7 +855,7 @@ public class Network {
 
 		if(filePath == null) 
 		{
-			mNetResp.netRespCode = -10011;
+			mNetResp.netRespCode = ServerResponseCode.REQ_NOT_FOUND;
 			logError("Inside sendAudioStream()"+" : filePath is null ");
 			return mNetResp; 
 		} 
@@ -863,7 +863,7 @@ public class Network {
 		String vocabPWord = new File(filePath).getName();
 		if (vocabPWord == null) 
 		{
-			mNetResp.netRespCode = -10011;
+			mNetResp.netRespCode = ServerResponseCode.REQ_NOT_FOUND;
 			logError("Inside sendAudioStream()"+" :  vocabPWord is null ");
 			return mNetResp; 
 		}
@@ -884,7 +884,7 @@ public class Network {
 
 		} catch (UnsupportedEncodingException e) 
 		{
-			mNetResp.netRespCode = -10011;
+			mNetResp.netRespCode = ServerResponseCode.REQ_NOT_FOUND;
 			logError("Inside sendAudioStream()"+" : UnsupportedEncodingException " + e);
 			return mNetResp; 
 		}
@@ -908,7 +908,7 @@ public class Network {
 			OutputStream mOutputStream = mHttpUConn.getOutputStream(); 
 			if(mOutputStream == null)
 			{
-				mNetResp.netRespCode = -10014;
+				mNetResp.netRespCode = ServerResponseCode.CONN_OUT_STREAM_NOT_FOUND;
 				logError("Inside sendAudioStream()"+" : conn output stream is null.");
 				return mNetResp;
 			}
@@ -932,10 +932,10 @@ public class Network {
 
 			if (mNetResp.netRespCode == 200) 
 			{
-				mNetResp.netRespCode = 100;
+				mNetResp.netRespCode = ServerResponseCode.SUCCESS;
 			} else 
 			{
-				mNetResp.netRespCode = -10023;
+				mNetResp.netRespCode = ServerResponseCode.RESP_NOT_FOUND;
 			}
 
 
@@ -947,27 +947,27 @@ public class Network {
 		catch(FileNotFoundException e)
 		{ 
 			logError("Inside sendServerReq()"+" : FileNotFoundException : "+e);
-			mNetResp.netRespCode = -10010;
+			mNetResp.netRespCode = ServerResponseCode.FILE_NOT_FOUND;
 		} 
 		catch (ConnectTimeoutException e) 
 		{ 
 			logError("Inside sendAudioStream()"+" : ConnectTimeoutException : "+e);
-			mNetResp.netRespCode = -10003;
+			mNetResp.netRespCode = ServerResponseCode.CONNECTION_TIME_OUT;
 		} 
 		catch (SocketException e) 
 		{
 			logError("Inside sendAudioStream()"+" : SocketException : "+e);
-			mNetResp.netRespCode = -10003;
+			mNetResp.netRespCode = ServerResponseCode.CONNECTION_TIME_OUT;
 		} 
 		catch (IOException e) 
 		{
 			logError("Inside sendSoapRequest()"+" : IOException  : "+e);
-			mNetResp.netRespCode = -10025;
+			mNetResp.netRespCode = ServerResponseCode.IO_EXCEPION;
 		}
 		catch (Exception e) 
 		{
 			logError("Inside sendServerReq()"+" : Exception : "+e);
-			mNetResp.netRespCode = -10008;
+			mNetResp.netRespCode = ServerResponseCode.NET_EXCEPION;
 		}
 		return mNetResp;
 	}
@@ -986,7 +986,7 @@ public class Network {
 		String sid = null;
 		if(wavFilePath == null) 
 		{
-			engResp.respCode = -10009;
+			engResp.respCode = ServerResponseCode.INVALID_URL;
 			logDebug("Inside initASR()"+" : wavFilePath is null");
 			return engResp; 
 		} 
@@ -995,7 +995,7 @@ public class Network {
 		String cRecReq = getSoapReqString(sid,wavFilePath, 4);
 		if(cRecReq == null) 
 		{
-			engResp.respCode = -10016;
+			engResp.respCode = ServerResponseCode.CREC_REQ_NOT_FOUND;
 			logError("Inside initASR()"+" : cRecReq is null.");
 			return engResp; 
 		}
@@ -1003,7 +1003,7 @@ public class Network {
 		logInfo("Inside  initASR() : cRecReq : ".concat(cRecReq));
 
 		NetworkResponse cRecResp = sendSoapRequest(cRecReq, "http://tempuri.org/ns3.xsd/createRecognizerSession");
-		if(cRecResp.netRespCode!= 100) 
+		if(cRecResp.netRespCode!= ServerResponseCode.SUCCESS) 
 		{
 
 			engResp.respCode = cRecResp.netRespCode;
@@ -1012,7 +1012,7 @@ public class Network {
 		}
 
 		EngineResponse engRespCRec = soapRespParse(cRecResp.respStr, 4);
-		if(engRespCRec.respCode != 100) 
+		if(engRespCRec.respCode != ServerResponseCode.SUCCESS) 
 		{
 
 			logError("Inside initASR()"+" : sid is null.");
@@ -1026,7 +1026,7 @@ public class Network {
 		String gramReq = getSoapReqString(sid,wavFilePath, 6);
 		if(gramReq == null) 
 		{
-			engResp.respCode = -10017;
+			engResp.respCode = ServerResponseCode.GRAM_REQ_NOT_FOUND;
 			logError("Inside initASR()"+" : gramReq is null.");
 			return engResp; 
 		}
@@ -1035,7 +1035,7 @@ public class Network {
 
 
 		NetworkResponse gramResp = sendSoapRequest(gramReq, "http://tempuri.org/ns3.xsd/setJsgfGrammar");
-		if(gramResp.netRespCode!= 100) 
+		if(gramResp.netRespCode!= ServerResponseCode.SUCCESS) 
 		{
 
 			engResp.respCode = gramResp.netRespCode;
@@ -1043,7 +1043,7 @@ public class Network {
 			return engResp; }
 
 		EngineResponse engRespGram = soapRespParse(gramResp.respStr, 6);
-		if(engRespGram.respCode != 100) 
+		if(engRespGram.respCode != ServerResponseCode.SUCCESS) 
 		{
 
 			logError("Inside initASR()"+" gramResp : status is null.");
@@ -1055,7 +1055,7 @@ public class Network {
 		String oUttrReq = getSoapReqString(sid,wavFilePath, 7);
 		if(oUttrReq == null) 
 		{
-			engResp.respCode = -10018;
+			engResp.respCode = ServerResponseCode.OUTTR_REQ_NOT_FOUND;
 			logError("Inside  initASR()"+" : oUttrReq is null.");
 
 			return engResp; }
@@ -1063,7 +1063,7 @@ public class Network {
 
 
 		NetworkResponse oUttrResp = sendSoapRequest(oUttrReq, "http://tempuri.org/ns3.xsd/openUtterance");
-		if(oUttrResp.netRespCode!= 100) 
+		if(oUttrResp.netRespCode!= ServerResponseCode.SUCCESS) 
 		{
 
 			engResp.respCode = oUttrResp.netRespCode;
@@ -1071,7 +1071,7 @@ public class Network {
 			return engResp; }
 
 		EngineResponse engRespOUttr = soapRespParse(oUttrResp.respStr, 7);
-		if(engRespOUttr.respCode != 100) 
+		if(engRespOUttr.respCode != ServerResponseCode.SUCCESS) 
 		{
 
 			logError("Inside initASR()"+" OPEN_UTTR : status is null.");
@@ -1083,14 +1083,14 @@ public class Network {
 		String wttrReq = getSoapReqString(sid,wavFilePath, 8);
 		if(wttrReq == null) 
 		{
-			engResp.respCode = -10019;
+			engResp.respCode = ServerResponseCode.WUTTR_REQ_NOT_FOUND;
 			logError("Inside  initASR()"+" : oUttrReq is null.");
 			return engResp; 
 		}
 		logInfo("Inside  initASR() : oUttrReq : ".concat(wttrReq));
 
 		NetworkResponse wUttrResp = sendSoapRequest(wttrReq, "http://tempuri.org/ns3.xsd/writeUtterance");
-		if(wUttrResp.netRespCode!= 100) 
+		if(wUttrResp.netRespCode!= ServerResponseCode.SUCCESS) 
 		{
 
 			engResp.respCode = wUttrResp.netRespCode;
@@ -1099,7 +1099,7 @@ public class Network {
 		}
 
 		EngineResponse engRespWUttr = soapRespParse(wUttrResp.respStr, 8);
-		if(engRespWUttr.respCode != 100) 
+		if(engRespWUttr.respCode != ServerResponseCode.SUCCESS) 
 		{
 
 			logError("Inside initASR()"+" WRITE_UTTR : status is null.");
@@ -1111,7 +1111,7 @@ public class Network {
 		String cUttrReq = getSoapReqString(sid,wavFilePath, 9);
 		if(cUttrReq == null) 
 		{
-			engResp.respCode = -10020;
+			engResp.respCode = ServerResponseCode.CUTTR_REQ_NOT_FOUND;
 			logError("Inside  initASR()"+" : cUttrReq is null.");
 
 			return engResp; 
@@ -1119,7 +1119,7 @@ public class Network {
 		logInfo("Inside  initASR() : oUttrReq : ".concat(cUttrReq));
 
 		NetworkResponse cUttrResp = sendSoapRequest(cUttrReq, "http://tempuri.org/ns3.xsd/closeUtterance");
-		if(cUttrResp.netRespCode != 100) 
+		if(cUttrResp.netRespCode != ServerResponseCode.SUCCESS) 
 		{
 
 			engResp.respCode = cUttrResp.netRespCode;
@@ -1343,14 +1343,14 @@ public class Network {
 		NetworkResponse mNetResp = new NetworkResponse();
 		if(reqStr == null) 
 		{
-			mNetResp.netRespCode = -10011;
+			mNetResp.netRespCode = ServerResponseCode.REQ_NOT_FOUND;
 			logError("Inside sendSoapRequest()"+" : reqStr is null ");
 			return mNetResp; 
 		}
 
 		if(soapAction == null) 
 		{
-			mNetResp.netRespCode = -10021;
+			mNetResp.netRespCode = ServerResponseCode.SOAP_ACTION_NOT_FOUND;
 			logError("Inside sendSoapRequest()"+" : soapAction is null ");
 			return mNetResp; 
 		}
@@ -1371,7 +1371,7 @@ public class Network {
 
 				if(mHttpUConn == null)
 				{
-					mNetResp.netRespCode = -10012;
+					mNetResp.netRespCode = ServerResponseCode.URL_CONN_NOT_FOUND;
 					logError("Inside sendSoapRequest()"+" : conn is null.");
 					return mNetResp;
 				}
@@ -1388,7 +1388,7 @@ public class Network {
 				OutputStream mOutputStream = mHttpUConn.getOutputStream(); 
 				if(mOutputStream == null)
 				{
-					mNetResp.netRespCode = -10014;
+					mNetResp.netRespCode = ServerResponseCode.CONN_OUT_STREAM_NOT_FOUND;
 					logError("Inside sendSoapRequest()"+" : conn output stream is null.");
 					return mNetResp;
 				}
@@ -1400,19 +1400,19 @@ public class Network {
 			catch (SocketException e) 
 			{
 				logError("Inside sendSoapRequest()"+" : SocketException : "+e);
-				mNetResp.netRespCode = -10003;
+				mNetResp.netRespCode = ServerResponseCode.CONNECTION_TIME_OUT;
 				return mNetResp;
 			} 
 			catch (ConnectTimeoutException e) 
 			{ 
 				logError("Inside sendSoapRequest()"+" : ConnectTimeoutException : "+e);
-				mNetResp.netRespCode = -10003;
+				mNetResp.netRespCode = ServerResponseCode.CONNECTION_TIME_OUT;
 				return mNetResp;
 			} 
 			catch (IOException e) 
 			{
 				logError("Inside sendSoapRequest()"+" : IOException jordan : "+e);
-				mNetResp.netRespCode = -10004;
+				mNetResp.netRespCode = ServerResponseCode.SOCKET_TIME_OUT;
 				return mNetResp;
 			}
 
@@ -1422,7 +1422,7 @@ public class Network {
 
 			if(mInputStream == null)
 			{
-				mNetResp.netRespCode = -10015;
+				mNetResp.netRespCode = ServerResponseCode.CONN_INPUT_STREAM_NOT_FOUND;
 				logError("Inside sendSoapRequest()"+" : conn output stream is null.");
 				return mNetResp;
 			}
@@ -1439,7 +1439,7 @@ public class Network {
 
 
 
-			mNetResp.netRespCode = 100;
+			mNetResp.netRespCode = ServerResponseCode.SUCCESS;
 			mNetResp.respStr = respStr;
 
 			logDebug("Exit sendSoapRequest()"+" resStr : " + respStr);
@@ -1448,22 +1448,22 @@ public class Network {
 		catch(FileNotFoundException e)
 		{ 
 			logError("Inside sendSoapRequest()"+" : FileNotFoundException : "+e);
-			mNetResp.netRespCode = -10010;
+			mNetResp.netRespCode = ServerResponseCode.FILE_NOT_FOUND;
 		} 
 		catch (ConnectTimeoutException e) 
 		{ 
 			logError("Inside sendSoapRequest()"+" : ConnectTimeoutException : "+e);
-			mNetResp.netRespCode = -10003;
+			mNetResp.netRespCode = ServerResponseCode.CONNECTION_TIME_OUT;
 		} 
 		catch (SocketException e) 
 		{
 			logError("Inside sendSoapRequest()"+" : SocketException : "+e);
-			mNetResp.netRespCode = -10003;
+			mNetResp.netRespCode = ServerResponseCode.CONNECTION_TIME_OUT;
 		} 
 		catch (Exception e) 
 		{
 			logError("Inside sendSoapRequest()"+" : Exception : "+e);
-			mNetResp.netRespCode = -10008;
+			mNetResp.netRespCode = ServerResponseCode.NET_EXCEPION;
 		}
 
 		return mNetResp;
@@ -1484,7 +1484,7 @@ public class Network {
 
 		if(respStr == null) 
 		{ 
-			engResp.respCode = -10023;
+			engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
 			logDebug("Inside soapRespParse()"+" : respStr is null.");
 
 			return engResp; 
@@ -1497,7 +1497,7 @@ public class Network {
 			byte[] byteArray =  respStr.getBytes();
 			if(byteArray == null)
 			{
-				engResp.respCode = -10023;
+				engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
 				logDebug("Inside soapRespParse()"+" : respStr is null.");
 				return engResp; 
 			}
@@ -1513,7 +1513,7 @@ public class Network {
 
 			if(mSObject == null) 
 			{
-				engResp.respCode = -10023;
+				engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
 				logDebug("Inside soapRespParse()"+" : respStr is null.");
 				return engResp; }
 
@@ -1527,7 +1527,7 @@ public class Network {
 				retVal = mSObject.getProperty("sessionID").toString();
 				if(retVal == null) 
 				{
-					engResp.respCode = -10023;
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
 					logError("Inside soapRespParse() SESSIONID_KEY : retVal is null.");
 
 					return engResp; 
@@ -1535,7 +1535,7 @@ public class Network {
 
 				new JSONObject();
 				mCBean.setSessionID(retVal);
-				engResp.respCode = 100;
+				engResp.respCode = ServerResponseCode.SUCCESS;
 				engResp.mObject = mCBean;
 				logInfo("Session id is : "+retVal);
 
@@ -1547,13 +1547,13 @@ public class Network {
 				retVal = mSObject.getProperty("Status").toString();
 				if(retVal == null ||  !retVal.equalsIgnoreCase("true"))
 				{
-					engResp.respCode = -10023;
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
 					logError("Inside soapRespParse() GRAMMER : STATUS_KEY : retVal is null.");
 
 					return engResp; 
 				}
 				mGrammerBean.setStatus(retVal);
-				engResp.respCode = 100;
+				engResp.respCode = ServerResponseCode.SUCCESS;
 				engResp.mObject = mGrammerBean;
 
 				return engResp;
@@ -1564,12 +1564,12 @@ public class Network {
 				retVal = mSObject.getProperty("Status").toString();
 				if(retVal == null || !retVal.equalsIgnoreCase("true"))
 				{
-					engResp.respCode = -10023;
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
 					logError("Inside soapRespParse() OPEN_UTTR : STATUS_KEY : retVal is null.");
 					return engResp;
 				}
 				mOUttrBean.setStatus(retVal);
-				engResp.respCode = 100;
+				engResp.respCode = ServerResponseCode.SUCCESS;
 				engResp.mObject = mOUttrBean;
 
 				return engResp;
@@ -1580,13 +1580,13 @@ public class Network {
 				retVal = mSObject.getProperty("Status").toString();
 				if(retVal == null || !retVal.equalsIgnoreCase("true"))
 				{
-					engResp.respCode = -10023;
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
 					logError("Inside soapRespParse() WRITE_UTTR : STATUS_KEY : retVal is null.");
 					return engResp;
 				}
 
 				wUttrBean.setStatus(retVal);
-				engResp.respCode = 100;
+				engResp.respCode = ServerResponseCode.SUCCESS;
 				engResp.mObject = wUttrBean;
 
 				return engResp;
@@ -1599,7 +1599,7 @@ public class Network {
 				String[] mStrings = paseSoapCloseUttrSArray(retVal);
 				if(mStrings == null)
 				{
-					engResp.respCode = -10023;
+					engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
 					logError("Inside soapRespParse() CLOSE_UTTR : RESULTS_KEY : retVal is null.");
 					return engResp;
 				}
@@ -1636,7 +1636,7 @@ public class Network {
 				}
 
 				cUttrBean.setmHMap(mHMap);
-				engResp.respCode = 100;
+				engResp.respCode = ServerResponseCode.SUCCESS;
 				engResp.mObject = cUttrBean;
 
 				logDebug("Exit soapRespParsecreateReco() : CLOSE_UTTR : engResp.respCode : ".concat(String.valueOf(engResp.respCode)));
@@ -1648,7 +1648,7 @@ public class Network {
 		} catch (Exception e) {
 			logError("Inside soapRespParse()"+" : Parsing Exception : "+e);
 			e.printStackTrace();
-			engResp.respCode = -10022;
+			engResp.respCode = ServerResponseCode.SOAP_PARSE_EX;
 
 			return engResp; }
 

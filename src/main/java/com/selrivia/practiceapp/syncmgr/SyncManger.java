@@ -36,6 +36,7 @@ import com.selrivia.practiceapp.adurobeans.TrackResp;
 import com.selrivia.practiceapp.appconstant.AppConstant;
 import com.selrivia.practiceapp.appengine.AppEngine;
 import com.selrivia.practiceapp.appengine.EngineResponse;
+import com.selrivia.practiceapp.appengine.EventType;
 import com.selrivia.practiceapp.beans.BaseBean;
 import com.selrivia.practiceapp.beans.CatLogContentBean;
 import com.selrivia.practiceapp.beans.CourseBean;
@@ -52,6 +53,7 @@ import com.selrivia.practiceapp.llooger.LLogger;
 import com.selrivia.practiceapp.network.MultiPartUtility;
 import com.selrivia.practiceapp.network.Network;
 import com.selrivia.practiceapp.network.NetworkResponse;
+import com.selrivia.practiceapp.network.ServerResponseCode;
 import com.selrivia.practiceapp.ui.BaseUI;
 import com.selrivia.practiceapp.utility.ZipUitilty;
 
@@ -1119,7 +1121,7 @@ public class SyncManger {
             multipart.addFormField("file_name", severLocation);
             multipart.addFilePart("file_data", mFilePath);
             NetworkResponse mNetResp = multipart.getResponse();
-            if (mNetResp == null || mNetResp.netRespCode != 100) {
+            if (mNetResp == null || mNetResp.netRespCode != ServerResponseCode.SUCCESS) {
                 retVal = false;
                 logError("Inside fileUpload() : fileUpload : resp : failure");
                 return retVal;
@@ -1220,22 +1222,22 @@ public class SyncManger {
          * */
         if (getTReq == null) {
             logError("Inside getTrackFromServer() : getTReq obj is null.");
-            engResp.respCode = -10001;
-            BaseUI.notifyUI(16, -1, engResp);
+            engResp.respCode = ServerResponseCode.OBJ_NULL;
+            BaseUI.notifyUI(EventType.GET_TRACK_REQ, -1, engResp);
             return;
         }
         if (mNetwork == null) {
             logError("Inside getTrackFromServer() : mNetwork obj is null.");
-            engResp.respCode = -10001;
-            BaseUI.notifyUI(16, -1, engResp);
+            engResp.respCode = ServerResponseCode.OBJ_NULL;
+            BaseUI.notifyUI(EventType.GET_TRACK_REQ, -1, engResp);
             return;
         }
         /*
          * if network cuntion is not a vaild one or not */
         if (mNetwork.isNetworkAvailable() == false) {
             logError("Inside getTrackFromServer() : Network is not Available.");
-            engResp.respCode = -10007;
-            BaseUI.notifyUI(16, -1, engResp);
+            engResp.respCode = ServerResponseCode.NET_NOT_AVAILABLE;
+            BaseUI.notifyUI(EventType.GET_TRACK_REQ, -1, engResp);
             return;
         }
         ObjectMapper mapper = new ObjectMapper();
@@ -1251,33 +1253,33 @@ public class SyncManger {
             engResp.respCode = netResp.netRespCode;
             engResp.resStr = netResp.respStr;
             if (engResp.resStr == null) {
-                engResp.respCode = -10023;
-                BaseUI.notifyUI(16, -1, engResp);
+                engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+                BaseUI.notifyUI(EventType.GET_TRACK_REQ, -1, engResp);
                 logError("Inside getTrackFromServer() : resStr is null");
                 return;
             }
             GetTrackingResp trackResp =
                     mapper.readValue(engResp.resStr, GetTrackingResp.class);
             if (trackResp == null) {
-                engResp.respCode = -10023;
-                BaseUI.notifyUI(16, -1, engResp);
+                engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+                BaseUI.notifyUI(EventType.GET_TRACK_REQ, -1, engResp);
                 logError("Inside getTrackFromServer() : trackResp is null");
                 return;
             }
             engResp.mObject = trackResp;
-            BaseUI.notifyUI(16, -1, engResp);
+            BaseUI.notifyUI(EventType.GET_TRACK_REQ, -1, engResp);
         } catch (JsonGenerationException e) {
             logError("Inside getTrackFromServer() : JsonGenerationException : " + e);
-            engResp.respCode = -10024;
-            BaseUI.notifyUI(16, -1, engResp);
+            engResp.respCode = ServerResponseCode.JSON_EXCEPION;
+            BaseUI.notifyUI(EventType.GET_TRACK_REQ, -1, engResp);
         } catch (JsonMappingException e) {
             logError("Inside getTrackFromServer() : JsonMappingException : " + e);
-            engResp.respCode = -10024;
-            BaseUI.notifyUI(16, -1, engResp);
+            engResp.respCode = ServerResponseCode.JSON_EXCEPION;
+            BaseUI.notifyUI(EventType.GET_TRACK_REQ, -1, engResp);
         } catch (IOException e) {
             logError("Inside getTrackFromServer() : IOException : " + e);
-            engResp.respCode = -10025;
-            BaseUI.notifyUI(16, -1, engResp);
+            engResp.respCode = ServerResponseCode.IO_EXCEPION;
+            BaseUI.notifyUI(EventType.GET_TRACK_REQ, -1, engResp);
         }
         logDebug("Exit getTrackFromServer()");
     }
@@ -1295,20 +1297,20 @@ public class SyncManger {
         EngineResponse engResp = new EngineResponse();
         if (mIRPushReq == null) {
             logError("Inside sendIrPushData() : mIRPushReq obj is null.");
-            engResp.respCode = -10001;
-            BaseUI.notifyUI(14, -1, engResp);
+            engResp.respCode = ServerResponseCode.OBJ_NULL;
+            BaseUI.notifyUI(EventType.IRPUSH_REQ, -1, engResp);
             return;
         }
         if (mNetwork == null) {
             logError("Inside sendIrPushData() : mNetwork obj is null.");
-            engResp.respCode = -10001;
-            BaseUI.notifyUI(14, -1, engResp);
+            engResp.respCode = ServerResponseCode.OBJ_NULL;
+            BaseUI.notifyUI(EventType.IRPUSH_REQ, -1, engResp);
             return;
         }
         if (mNetwork.isNetworkAvailable() == false) {
             logError("Inside sendIrPushData() : Network is not Available.");
-            engResp.respCode = -10007;
-            BaseUI.notifyUI(14, -1, engResp);
+            engResp.respCode = ServerResponseCode.NET_NOT_AVAILABLE;
+            BaseUI.notifyUI(EventType.IRPUSH_REQ, -1, engResp);
             return;
         }
         ObjectMapper mapper = new ObjectMapper();
@@ -1324,26 +1326,26 @@ public class SyncManger {
             engResp.respCode = netResp.netRespCode;
             engResp.resStr = netResp.respStr;
             if (engResp.resStr == null) {
-                engResp.respCode = -10023;
-                BaseUI.notifyUI(14, -1, engResp);
+                engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+                BaseUI.notifyUI(EventType.IRPUSH_REQ, -1, engResp);
                 logError("Inside sendIrPushData() : resStr is null");
             }else{
                 logDebug("Inside sendIrPushData() : respStr :: "
                         + engResp.resStr);
-                BaseUI.notifyUI(14, -1, engResp);
+                BaseUI.notifyUI(EventType.IRPUSH_REQ, -1, engResp);
             }
         } catch (JsonGenerationException e) {
             logError("Inside sendIrPushData() : JsonGenerationException : " + e);
-            engResp.respCode = -10024;
-            BaseUI.notifyUI(14, -1, engResp);
+            engResp.respCode = ServerResponseCode.JSON_EXCEPION;
+            BaseUI.notifyUI(EventType.IRPUSH_REQ, -1, engResp);
         } catch (JsonMappingException e) {
             logError("Inside sendIrPushData() : JsonMappingException : " + e);
-            engResp.respCode = -10024;
-            BaseUI.notifyUI(14, -1, engResp);
+            engResp.respCode = ServerResponseCode.JSON_EXCEPION;
+            BaseUI.notifyUI(EventType.IRPUSH_REQ, -1, engResp);
         } catch (IOException e) {
             logError("Inside sendIrPushData() : IOException : " + e);
-            engResp.respCode = -10025;
-            BaseUI.notifyUI(14, -1, engResp);
+            engResp.respCode = ServerResponseCode.IO_EXCEPION;
+            BaseUI.notifyUI(EventType.IRPUSH_REQ, -1, engResp);
         }
     }
 
@@ -1371,20 +1373,20 @@ public class SyncManger {
         EngineResponse engResp = new EngineResponse();
         if (getModuleIrReq == null) {
             logError("Inside getModuleIrFromSever() : getModuleIrReq obj is null.");
-            engResp.respCode = -10001;
-            BaseUI.notifyUI(15, -1, engResp);
+            engResp.respCode = ServerResponseCode.OBJ_NULL;
+            BaseUI.notifyUI(EventType.GET_MODULE_IR_REQ, -1, engResp);
             return;
         }
         if (mNetwork == null) {
             logError("Inside getModuleIrFromSever() : mNetwork obj is null.");
-            engResp.respCode = -10001;
-            BaseUI.notifyUI(15, -1, engResp);
+            engResp.respCode = ServerResponseCode.OBJ_NULL;
+            BaseUI.notifyUI(EventType.GET_MODULE_IR_REQ, -1, engResp);
             return;
         }
         if (mNetwork.isNetworkAvailable() == false) {
             logError("Inside getModuleIrFromSever() : Network is not Available.");
-            engResp.respCode = -10007;
-            BaseUI.notifyUI(15, -1, engResp);
+            engResp.respCode = ServerResponseCode.NET_NOT_AVAILABLE;
+            BaseUI.notifyUI(EventType.GET_MODULE_IR_REQ, -1, engResp);
             return;
         }
         ObjectMapper mapper = new ObjectMapper();
@@ -1396,33 +1398,33 @@ public class SyncManger {
             engResp.respCode = netResp.netRespCode;
             engResp.resStr = netResp.respStr;
             if (engResp.resStr == null) {
-                engResp.respCode = -10023;
-                BaseUI.notifyUI(15, -1, engResp);
+                engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+                BaseUI.notifyUI(EventType.GET_MODULE_IR_REQ, -1, engResp);
                 logError("Inside getModuleIrFromSever() : resStr is null");
                 return;
             }
             GetModuleIRResp moduleIRResp =
                     mapper.readValue(engResp.resStr, GetModuleIRResp.class);
             if (moduleIRResp == null) {
-                engResp.respCode = -10023;
-                BaseUI.notifyUI(15, -1, engResp);
+                engResp.respCode = ServerResponseCode.RESP_NOT_FOUND;
+                BaseUI.notifyUI(EventType.GET_MODULE_IR_REQ, -1, engResp);
                 logError("Inside getModuleIrFromSever() : moduleIRResp is null");
                 return;
             }
             engResp.mObject = moduleIRResp;
-            BaseUI.notifyUI(15, -1, engResp);
+            BaseUI.notifyUI(EventType.GET_MODULE_IR_REQ, -1, engResp);
         } catch (JsonGenerationException e) {
             logError("Inside getModuleIrFromSever() : JsonGenerationException : " + e);
-            engResp.respCode = -10024;
-            BaseUI.notifyUI(15, -1, engResp);
+            engResp.respCode = ServerResponseCode.JSON_EXCEPION;
+            BaseUI.notifyUI(EventType.GET_MODULE_IR_REQ, -1, engResp);
         } catch (JsonMappingException e) {
             logError("Inside getModuleIrFromSever() : JsonMappingException : " + e);
-            engResp.respCode = -10024;
-            BaseUI.notifyUI(15, -1, engResp);
+            engResp.respCode = ServerResponseCode.JSON_EXCEPION;
+            BaseUI.notifyUI(EventType.GET_MODULE_IR_REQ, -1, engResp);
         } catch (IOException e) {
             logError("Inside getModuleIrFromSever() : IOException : " + e);
-            engResp.respCode = -10025;
-            BaseUI.notifyUI(15, -1, engResp);
+            engResp.respCode = ServerResponseCode.IO_EXCEPION;
+            BaseUI.notifyUI(EventType.GET_MODULE_IR_REQ, -1, engResp);
         }
         logDebug("Exit getModuleIrFromSever()");
     }

@@ -393,7 +393,6 @@ public class AppEngine {
 							logDebug( "Inside  Looper : VOCAB_FILE_DOWNLOAD_REQ");
 
 							String vocabDirPath = (String)msg.obj;
-							int arg1 = msg.arg1;
 							dataCopyFromAsset("", vocabDirPath);
 
 							break;
@@ -2011,33 +2010,33 @@ public class AppEngine {
 
 					AppConstant.mVocabularyList = new ArrayList<>();
 
-					ParserXmlHandler mParserXmlHandler2 = new ParserXmlHandler(10);
+					ParserXmlHandler mVocabXmlHandler = new ParserXmlHandler(10);
 
-					xr.setContentHandler(mParserXmlHandler2);
+					xr.setContentHandler(mVocabXmlHandler);
 
-					File file2 = new File(filePath+fileName);
-					if (file2 == null || !file2.exists()) {
+					File vocabFile = new File(filePath+fileName);
+					if (vocabFile == null || !vocabFile.exists()) {
 						logError("Inside parsingXML : VOCABULARY_XML : "+filePath+fileName+" not found.");
 						return retVal;
 					}
-					String inputFile2 = file2.getAbsolutePath();
+					String vocabInputFile = vocabFile.getAbsolutePath();
 
-					InputStream mInputStream2 = null;
+					InputStream mVocabInputStream = null;
 
 					if(AppConfig.ENC_DEC_ON) {
 
-						outPutFile = file2.getParent() + File.separator + "temp_" + file2.getName();
+						outPutFile = vocabFile.getParent() + File.separator + "temp_" + vocabFile.getName();
 
-						FileEncDec mFDec = new FileEncDec(inputFile2, outPutFile);
+						FileEncDec mFDec = new FileEncDec(vocabInputFile, outPutFile);
 
 						mFDec.decrypt();
 
-						logDebug("Inside parsingXML() : VOCABULARY_XML : inputFile : " + inputFile2);
+						logDebug("Inside parsingXML() : VOCABULARY_XML : inputFile : " + vocabInputFile);
 						logDebug("Inside parsingXML() : VOCABULARY_XML : outPutFile : " + outPutFile);
 
-						mInputStream2 = new FileInputStream(outPutFile);
+						mVocabInputStream = new FileInputStream(outPutFile);
 
-						xr.parse(new InputSource(mInputStream2));
+						xr.parse(new InputSource(mVocabInputStream));
 
 						File mfile = new File(outPutFile);
 						if(mfile.exists()){
@@ -2048,9 +2047,9 @@ public class AppEngine {
 					}
 					else{
 
-						mInputStream2 = new FileInputStream(inputFile2);
+						mVocabInputStream = new FileInputStream(vocabInputFile);
 
-						xr.parse(new InputSource(mInputStream2));
+						xr.parse(new InputSource(mVocabInputStream));
 					}
 
 				break;
@@ -2059,23 +2058,23 @@ public class AppEngine {
 
 					AppConstant.mScenarioList = new ArrayList<>();
 
-					ParserXmlHandler mParserXmlHandler4 = new ParserXmlHandler(5);
+					ParserXmlHandler mScnXmlHandler = new ParserXmlHandler(5);
 
-					xr.setContentHandler(mParserXmlHandler4);
+					xr.setContentHandler(mScnXmlHandler);
 
-					File file4 = new File(filePath+fileName);
+					File scnFile = new File(filePath+fileName);
 
-					if (file4 == null || !file4.exists()) {
+					if (scnFile == null || !scnFile.exists()) {
 						logError("Inside parsingXML : SCENARIO_XML : "+filePath+fileName+" not found.");
 						return retVal;
 					}
-					InputStream mInputStream4 = null;
+					InputStream mScnInputStream = null;
 
-						logDebug("Inside parsingXML() : SCENARIO_XML : file.getPath() : " + file4.getPath());
+						logDebug("Inside parsingXML() : SCENARIO_XML : file.getPath() : " + scnFile.getPath());
 
-						mInputStream4 = new FileInputStream(file4.getPath());
+						mScnInputStream = new FileInputStream(scnFile.getPath());
 
-						xr.parse(new InputSource(mInputStream4));
+						xr.parse(new InputSource(mScnInputStream));
 
 					break;
 
@@ -2084,35 +2083,35 @@ public class AppEngine {
 
 					AppConstant.mConversationList = new ArrayList<>();
 
-					ParserXmlHandler mParserXmlHandler5 = new ParserXmlHandler(8);
+					ParserXmlHandler mConvXmlHandler = new ParserXmlHandler(8);
 
-					xr.setContentHandler(mParserXmlHandler5);
+					xr.setContentHandler(mConvXmlHandler);
 
-					File file5 = new File(filePath+fileName);
+					File convFile = new File(filePath+fileName);
 
-					if (!file5.exists()) {
+					if (!convFile.exists()) {
 						logError("Inside parsingXML() : CONCEPT_XML or PRACTICE : "+filePath+fileName+" not found.");
 						return retVal;
 					}
 
-					String inputFile5 = file5.getAbsolutePath();
+					String convInputFile = convFile.getAbsolutePath();
 
-					InputStream mInputStream5 = null;
+					InputStream mConvInputStream = null;
 
 					if(AppConfig.ENC_DEC_ON) {
 
-						 outPutFile = file5.getParent() + File.separator + "temp_" + file5.getName();
+						 outPutFile = convFile.getParent() + File.separator + "temp_" + convFile.getName();
 
-						FileEncDec mFDec = new FileEncDec(inputFile5, outPutFile);
+						FileEncDec mFDec = new FileEncDec(convInputFile, outPutFile);
 
 						mFDec.decrypt();
 
-						logDebug("Inside parsingXML() : CONCEPT_XML or PRACTICE : inputFile : " + inputFile5);
+						logDebug("Inside parsingXML() : CONCEPT_XML or PRACTICE : inputFile : " + convInputFile);
 						logDebug("Inside parsingXML() : CONCEPT_XML or PRACTICE : outPutFile : " + outPutFile);
 
-						mInputStream5 = new FileInputStream(outPutFile);
+						mConvInputStream = new FileInputStream(outPutFile);
 
-						xr.parse(new InputSource(mInputStream5));
+						xr.parse(new InputSource(mConvInputStream));
 
 						File mfile = new File(outPutFile);
 						if(mfile.exists()){
@@ -2123,9 +2122,9 @@ public class AppEngine {
 
 					}
 					else{
-						mInputStream5 = new FileInputStream(inputFile5);
+						mConvInputStream = new FileInputStream(convInputFile);
 
-						xr.parse(new InputSource(mInputStream5));
+						xr.parse(new InputSource(mConvInputStream));
 					}
 					break;
 

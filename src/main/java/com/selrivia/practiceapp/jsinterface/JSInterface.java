@@ -19,7 +19,6 @@ import com.selrivia.practiceapp.llooger.LLogger;
 import com.selrivia.practiceapp.multilang.EnglishProperties;
 import com.selrivia.practiceapp.multilang.Propertykey;
 import com.selrivia.practiceapp.statemachine.StateMachine;
-import com.selrivia.practiceapp.ui.BaseUI;
 import com.selrivia.practiceapp.utility.FileEncDec;
 
 import java.io.BufferedReader;
@@ -105,8 +104,8 @@ public class JSInterface {
 
 			msgToSend = mBeanToJson
 					.getScnJsonStr(
-							((BaseUI) StateMachine.mCurActivity).moduleID,
-							((BaseUI) StateMachine.mCurActivity).scnID);
+							StateMachine.mCurActivity.moduleID,
+							StateMachine.mCurActivity.scnID);
 			logDebug("Inside initialise() SCENARIO_ACTIVITY : jsonStr : "
 					+ msgToSend);
 			break;

@@ -782,7 +782,7 @@ public class Network {
 
 					if(isModule) {
 						long es1 = bytesRead/1024; // in kb
-						AppEngine.mAppEngine.incrementProgressBar((int) es1,(int) zipsize);
+						AppEngine.mAppEngine.incrementProgressBar((int) es1, zipsize);
 					}
 				}
 			}catch (OutOfMemoryError e) 

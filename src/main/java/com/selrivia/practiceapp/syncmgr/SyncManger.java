@@ -968,9 +968,9 @@ public class SyncManger {
                             DateBean mDBean = new DateBean();
                             mDBean.setLongDate((new Date()).getTime());
                             mPullIRObj.setWriteTime(mDBean);
-                            String whereClause1 = "edgeID = " + quoteSqlString(mIrAvg.getEdge_id());
+                            String irWhereClause = "edgeID = " + quoteSqlString(mIrAvg.getEdge_id());
                             boolean isUp = mAppEngine.updateRow(DeviceTableType.PullIrTable,
-                                    mPullList, whereClause1, null);
+                                    mPullList, irWhereClause, null);
                             if(!isUp){
                                 logError("Inside handleAudroResp() irpull : " +
                                         "PullIrTable data not updated.");

@@ -101,12 +101,10 @@ public class ConvertBeanToJson {
 				if (mBean != null) {
 					if (mBean.getCatType() == 3) {
 						assCount++;
-						String assName = (new StringBuilder("A")).append(assCount)
-								.toString();
+						String assName = "A" + assCount;
 						// For an ID M"1 this builds moduleID = "M""1". Any TrackingTable row for
 						// the assessment counts it as done, whatever that row's state.
-						String whereClause = (new StringBuilder("moduleID = \""))
-								.append(escapeQuotes(mBean.getCatContEdgeID())).append("\"").toString();
+						String whereClause = "moduleID = \"" + escapeQuotes(mBean.getCatContEdgeID()) + "\"";
 						ArrayList<BaseBean> mTList = mAppEngine.queryTable(
 								DeviceTableType.TrackingTable, null, whereClause, null, null,
 								null, null);
@@ -116,8 +114,7 @@ public class ConvertBeanToJson {
 						array[i] = assName;
 					} else {
 						modCount++;
-						String modName = (new StringBuilder("M")).append(modCount)
-								.toString();
+						String modName = "M" + modCount;
 						int isCompModule = isCompModule(mBean.getCatContEdgeID());
 						if (isCompModule == 1) {
 							course++;
@@ -149,8 +146,7 @@ public class ConvertBeanToJson {
 
 			}
 		}
-		logDebug((new StringBuilder("Inside getDashBoardJsonString() maxIR : "))
-				.append(maxIR).append("yourIRScore : ").append(yourIRScore).toString());
+		logDebug("Inside getDashBoardJsonString() maxIR : " + maxIR + "yourIRScore : " + yourIRScore);
 		ObjectMapper mapper = new ObjectMapper();
 		DashBoardReq mDSBoardreq = new DashBoardReq();
 		mDSBoardreq.setYourIR(yourIR);
@@ -165,8 +161,7 @@ public class ConvertBeanToJson {
 			else
 				mDSBoardreq.setIrPercData((int) (yourIRScore * 100 / maxIR));
 		} catch (Exception e) {
-			logError((new StringBuilder("Inside getDashBoardJsonString() : IrPercData : "))
-					.append(e).toString());
+			logError("Inside getDashBoardJsonString() : IrPercData : " + e);
 		}
 		// Badge thresholds on `yourIRScore`: below 20 gives 3, 20 up to but not including 80 gives
 		// 2, and 80 or more gives 1.
@@ -179,14 +174,11 @@ public class ConvertBeanToJson {
 		try {
 			dashBoardStr = mapper.writeValueAsString(mDSBoardreq);
 		} catch (JsonGenerationException e) {
-			logError((new StringBuilder("Inside getDashBoardJsonString() : JsonGenerationException : "))
-					.append(e).toString());
+			logError("Inside getDashBoardJsonString() : JsonGenerationException : " + e);
 		} catch (JsonMappingException e) {
-			logError((new StringBuilder("Inside getDashBoardJsonString() : JsonMappingException : "))
-					.append(e).toString());
+			logError("Inside getDashBoardJsonString() : JsonMappingException : " + e);
 		} catch (IOException e) {
-			logError((new StringBuilder("Inside getDashBoardJsonString() IOException : "))
-					.append(e).toString());
+			logError("Inside getDashBoardJsonString() IOException : " + e);
 		}
 		logDebug("Exit getDashBoardJsonString()");
 		return dashBoardStr;
@@ -241,15 +233,11 @@ public class ConvertBeanToJson {
 			try {
 				catLogStr = mapper.writeValueAsString(mCLogObj);
 			} catch (JsonGenerationException e) {
-				logError((new StringBuilder(
-						"Inside getMCatLogJsonStr() : JsonGenerationException : "))
-						.append(e).toString());
+				logError("Inside getMCatLogJsonStr() : JsonGenerationException : " + e);
 			} catch (JsonMappingException e) {
-				logError((new StringBuilder("Inside getMCatLogJsonStr() : JsonMappingException : "))
-						.append(e).toString());
+				logError("Inside getMCatLogJsonStr() : JsonMappingException : " + e);
 			} catch (IOException e) {
-				logError((new StringBuilder("Inside getMCatLogJsonStr() IOException : "))
-						.append(e).toString());
+				logError("Inside getMCatLogJsonStr() IOException : " + e);
 			}
 			logDebug("Exit getMCatLogJsonStr()");
 		} else {
@@ -268,8 +256,7 @@ public class ConvertBeanToJson {
 			logError("Inside isCompAssesment() : assesmentID is null.");
 			return retVal;
 		}
-		String whereClause = (new StringBuilder("edgeID = \"")).append(
-				escapeQuotes(assesmentID)).append("\" and isComplete = \"1\"").toString();
+		String whereClause = "edgeID = \"" + escapeQuotes(assesmentID) + "\" and isComplete = \"1\"";
 		ArrayList<BaseBean> mASList = mAppEngine.getInfoList(
 				17, whereClause);
 		if (mASList != null && mASList.size() > 0)
@@ -291,8 +278,7 @@ public class ConvertBeanToJson {
 			logError("Inside isCompModule() : moduleID is null.");
 			return retVal;
 		}
-		String whereClause = (new StringBuilder("catContEdgeID = \"")).append(
-				escapeQuotes(moduleID)).append("\"").toString();
+		String whereClause = "catContEdgeID = \"" + escapeQuotes(moduleID) + "\"";
 		ArrayList<BaseBean> scnList = mAppEngine.getInfoList(7,
 				whereClause);
 		if (scnList != null && scnList.size() > 0) {
@@ -312,8 +298,7 @@ public class ConvertBeanToJson {
 			return retVal;
 		}
 
-		whereClause = (new StringBuilder("catContEdgeID = \"")).append(
-				escapeQuotes(moduleID)).append("\"").toString();
+		whereClause = "catContEdgeID = \"" + escapeQuotes(moduleID) + "\"";
 		ArrayList<BaseBean> mGList = mAppEngine.getInfoList(6,
 				whereClause);
 		if (mGList != null && mGList.size() > 0) {
@@ -461,14 +446,11 @@ public class ConvertBeanToJson {
 		try {
 			jsonStr = mapper.writeValueAsString(mPOView);
 		} catch (JsonGenerationException e) {
-			logError((new StringBuilder("Inside getPOverViewJsonStr() : JsonGenerationException : "))
-					.append(e).toString());
+			logError("Inside getPOverViewJsonStr() : JsonGenerationException : " + e);
 		} catch (JsonMappingException e) {
-			logError((new StringBuilder("Inside getPOverViewJsonStr() : JsonMappingException : "))
-					.append(e).toString());
+			logError("Inside getPOverViewJsonStr() : JsonMappingException : " + e);
 		} catch (IOException e) {
-			logError((new StringBuilder("Inside getPOverViewJsonStr() IOException : "))
-					.append(e).toString());
+			logError("Inside getPOverViewJsonStr() IOException : " + e);
 		}
 		logDebug("Exit getPOverViewJsonStr()");
 		return jsonStr;
@@ -498,9 +480,8 @@ public class ConvertBeanToJson {
 			logError("Inside getAssesmentJsonStr() : mUIBean is null.");
 			return jsonStr;
 		}
-		String whereClause = (new StringBuilder("catContEdgeID = \"")).append(
-				escapeQuotes(catLogEdgeID)).append("\"").append(" and isComp = \"0\"")
-				.append(" and catType = \"3\"").toString();
+		String whereClause = "catContEdgeID = \"" + escapeQuotes(catLogEdgeID) + "\""
+				+ " and isComp = \"0\"" + " and catType = \"3\"";
 		ArrayList<BaseBean> mAList = mAppEngine.getInfoList(
 				4, whereClause);
 		if (mAList.size() <= 0) {
@@ -522,12 +503,9 @@ public class ConvertBeanToJson {
 		// The root path and the stored data path are joined directly, with no separator added
 		// between them.
 		File file = new File(
-				(new StringBuilder(String.valueOf(AppConstant.SDCARD_ROOTPATH)))
-						.append(mCatContBean.getData()).toString());
+				AppConstant.SDCARD_ROOTPATH + mCatContBean.getData());
 		if (file == null || !file.exists()) {
-			logError((new StringBuilder("Inside getAssesmentJsonStr() : "))
-					.append(file.getAbsolutePath()).append(" not found.")
-					.toString());
+			logError("Inside getAssesmentJsonStr() : " + file.getAbsolutePath() + " not found.");
 			return null;
 		}
 		String inputFile = file.getAbsolutePath();
@@ -535,9 +513,7 @@ public class ConvertBeanToJson {
 			// With encryption on, the file is decrypted beside the original under a "temp_"
 			// prefix, and that copy's path is handed out. For example, /a/b/x.xml becomes
 			// /a/b/temp_x.xml.
-			String outPutFile = (new StringBuilder(String.valueOf(file
-					.getParent()))).append(File.separator).append("temp_")
-					.append(file.getName()).toString();
+			String outPutFile = file.getParent() + File.separator + "temp_" + file.getName();
 			try {
 				FileEncDec mFDec = new FileEncDec(inputFile, outPutFile);
 				mFDec.decrypt();
@@ -554,17 +530,11 @@ public class ConvertBeanToJson {
 		try {
 			jsonStr = mapper.writeValueAsString(mAssReq);
 		} catch (JsonGenerationException e) {
-			logError((new StringBuilder(
-					"Inside getAssesmentJsonStr() : JsonGenerationException : "))
-					.append(e).toString());
+			logError("Inside getAssesmentJsonStr() : JsonGenerationException : " + e);
 		} catch (JsonMappingException e) {
-			logError((new StringBuilder(
-					"Inside getAssesmentJsonStr() : JsonMappingException : "))
-					.append(e).toString());
+			logError("Inside getAssesmentJsonStr() : JsonMappingException : " + e);
 		} catch (IOException e) {
-			logError((new StringBuilder(
-					"Inside getAssesmentJsonStr() IOException : ")).append(e)
-					.toString());
+			logError("Inside getAssesmentJsonStr() IOException : " + e);
 		}
 		logDebug("Exit getAssesmentJsonStr()");
 		return jsonStr;
@@ -669,8 +639,7 @@ public class ConvertBeanToJson {
 	 */
 	private ArrayList<ScnArray> getScnArray(String catContEdgeID) {
 		ArrayList<ScnArray> scnArray = null;
-		String whereClause = (new StringBuilder("catContEdgeID = \"")).append(
-				escapeQuotes(catContEdgeID)).append("\"").toString();
+		String whereClause = "catContEdgeID = \"" + escapeQuotes(catContEdgeID) + "\"";
 		ArrayList<BaseBean> scnList = mAppEngine.getInfoList(7,
 				whereClause);
 		if (scnList == null || scnList.size() <= 0) {
@@ -691,16 +660,14 @@ public class ConvertBeanToJson {
 			mScnArray.setUid(mSBeanObj.getScnEdgeID());
 			int j = i + 1;
 			// `j` is 1-based so the first scenario gets the word for one.
-			mScnArray.setName((new StringBuilder(String.valueOf(scn)))
-					.append(getConvNoInDiffLang(j)).toString());
+			mScnArray.setName(scn + getConvNoInDiffLang(j));
 			mScnArray.setDesc(mSBeanObj.getName());
 			mScnArray.setType(5);
 			mScnArray.setIsComp(isCompScn(mSBeanObj.getScnEdgeID()));
 			scnArray.add(mScnArray);
 		}
 
-		whereClause = (new StringBuilder("catContEdgeID = \"")).append(
-				escapeQuotes(catContEdgeID)).append("\"").toString();
+		whereClause = "catContEdgeID = \"" + escapeQuotes(catContEdgeID) + "\"";
 		ArrayList<BaseBean> gameList = mAppEngine.getInfoList(6,
 				whereClause);
 		if (gameList == null || gameList.size() <= 0) {
@@ -731,8 +698,7 @@ public class ConvertBeanToJson {
 			logError("Inside isCompGame() : scnID is null.");
 			return retVal;
 		}
-		String whereClause = (new StringBuilder("edgeID = \"")).append(escapeQuotes(gameEdgeId)).append("\"")
-				.append(" and isComplete = \"1\"").toString();
+		String whereClause = "edgeID = \"" + escapeQuotes(gameEdgeId) + "\"" + " and isComplete = \"1\"";
 		ArrayList<BaseBean> mMList = mAppEngine.getInfoList(
 				17, whereClause);
 		if (mMList != null && mMList.size() > 0)
@@ -749,8 +715,7 @@ public class ConvertBeanToJson {
 	public String getGameWordJsonStr(String moduleID) {
 		logDebug("Inside getGameWordJsonStr()");
 		String jsonStr = null;
-		String whereClause = (new StringBuilder("catContEdgeID = \""))
-				.append(escapeQuotes(moduleID)).append("\"").toString();
+		String whereClause = "catContEdgeID = \"" + escapeQuotes(moduleID) + "\"";
 		ArrayList<BaseBean> scnList = mAppEngine.getInfoList(7,
 				whereClause);
 		if (scnList == null || scnList.size() <= 0) {
@@ -774,8 +739,7 @@ public class ConvertBeanToJson {
 				ExerciseBean mExBean = (ExerciseBean) mEXList.get(j);
 				if (mExBean == null)
 					continue;
-				whereClause = ((new StringBuilder("exEdgeID =\"")).append(
-						escapeQuotes(mExBean.getExEdgeID())).append("\"").toString())
+				whereClause = "exEdgeID =\"" + escapeQuotes(mExBean.getExEdgeID()) + "\""
 						+ "  and catType in(10) ";
 				ArrayList<BaseBean> mPList = mAppEngine.getInfoList(
 						10, whereClause);
@@ -786,9 +750,7 @@ public class ConvertBeanToJson {
 					PracticeBean mPBean = (PracticeBean) mPList.get(k);
 					if (mPBean == null)
 						continue;
-					whereClause = (new StringBuilder("pracEdgeID =\""))
-							.append(escapeQuotes(mPBean.getPracEdgeID())).append("\" ")
-							.toString();
+					whereClause = "pracEdgeID =\"" + escapeQuotes(mPBean.getPracEdgeID()) + "\" ";
 					ArrayList<BaseBean> mVList = mAppEngine.getInfoList(
 							12, whereClause);
 					if (mVList == null || mVList.size() <= 0)
@@ -812,14 +774,11 @@ public class ConvertBeanToJson {
 		try {
 			jsonStr = mapper.writeValueAsString(mGWAReq);
 		} catch (JsonGenerationException e) {
-			logError((new StringBuilder("Inside getGameWordJsonStr() : JsonGenerationException : "))
-					.append(e).toString());
+			logError("Inside getGameWordJsonStr() : JsonGenerationException : " + e);
 		} catch (JsonMappingException e) {
-			logError((new StringBuilder("Inside getGameWordJsonStr() : JsonMappingException : "))
-					.append(e).toString());
+			logError("Inside getGameWordJsonStr() : JsonMappingException : " + e);
 		} catch (IOException e) {
-			logError((new StringBuilder("Inside getGameWordJsonStr() IOException : "))
-					.append(e).toString());
+			logError("Inside getGameWordJsonStr() IOException : " + e);
 		}
 		logDebug("Inside getGameWordJsonStr()");
 		return jsonStr;
@@ -838,8 +797,7 @@ public class ConvertBeanToJson {
 		}
 		ScnCatLogReq mSCLogReq = new ScnCatLogReq();
 		ArrayList<CAPArray> capArrayList = null;
-		String whereClause = (new StringBuilder("catContEdgeID =\""))
-				.append(escapeQuotes(moduleEdgeID)).append("\"").toString();
+		String whereClause = "catContEdgeID =\"" + escapeQuotes(moduleEdgeID) + "\"";
 		ArrayList<BaseBean> mList = mAppEngine.getInfoList(4,
 				whereClause);
 		if (mList == null || mList.size() <= 0) {
@@ -851,8 +809,7 @@ public class ConvertBeanToJson {
 		mSCLogReq.setUid(moduleEdgeID);
 		mSCLogReq.setName(mName);
 		capArrayList = new ArrayList<CAPArray>();
-		whereClause = (new StringBuilder("scnEdgeID =\"")).append(escapeQuotes(scnID))
-				.append("\"").toString();
+		whereClause = "scnEdgeID =\"" + escapeQuotes(scnID) + "\"";
 		ArrayList<BaseBean> scnList = mAppEngine.getInfoList(7,
 				whereClause);
 		if (scnList == null || scnList.size() <= 0) {
@@ -916,14 +873,11 @@ public class ConvertBeanToJson {
 		try {
 			scnJsonStr = mapper.writeValueAsString(mSCLogReq);
 		} catch (JsonGenerationException e) {
-			logError((new StringBuilder("Inside getScnJsonStr() : JsonGenerationException : "))
-					.append(e).toString());
+			logError("Inside getScnJsonStr() : JsonGenerationException : " + e);
 		} catch (JsonMappingException e) {
-			logError((new StringBuilder("Inside getScnJsonStr() : JsonMappingException : "))
-					.append(e).toString());
+			logError("Inside getScnJsonStr() : JsonMappingException : " + e);
 		} catch (IOException e) {
-			logError((new StringBuilder("Inside getScnJsonStr() IOException : "))
-					.append(e).toString());
+			logError("Inside getScnJsonStr() IOException : " + e);
 		}
 		logDebug("Exit getScnJsonStr()");
 		return scnJsonStr;
@@ -943,8 +897,7 @@ public class ConvertBeanToJson {
 			ArrayList<ContentArray> arraylist = null;
 			return arraylist;
 		}
-		String whereClause = ((new StringBuilder("scnEdgeID =\"")).append(escapeQuotes(scnID))
-				.append("\"").toString())
+		String whereClause = "scnEdgeID =\"" + escapeQuotes(scnID) + "\""
 				+ "  and catType in(" + catType + ") ";
 		ArrayList<BaseBean> mEXList = mAppEngine.getInfoList(
 				8, whereClause);
@@ -960,8 +913,7 @@ public class ConvertBeanToJson {
 				ExerciseBean mEBean = (ExerciseBean) mEXList.get(i);
 				if (mEBean != null)
 					if (8 == catType) {
-						whereClause = ((new StringBuilder("exEdgeID =\"")).append(
-								escapeQuotes(mEBean.getExEdgeID())).append("\"").toString())
+						whereClause = "exEdgeID =\"" + escapeQuotes(mEBean.getExEdgeID()) + "\""
 								+ "  and catType in(" + catType + ",10,21) ";
 						ArrayList<BaseBean> mPList = mAppEngine.getInfoList(
 								10, whereClause);
@@ -1041,9 +993,8 @@ public class ConvertBeanToJson {
 			logError("Inside isCompConcept() : edgeID is null.");
 			return retVal;
 		}
-		String whereClause = (new StringBuilder("edgeID = \"")).append(escapeQuotes(edgeID))
-				.append("\"").append(" and trackType = \"6\"")
-				.append(" and isComplete = \"1\"").toString();
+		String whereClause = "edgeID = \"" + escapeQuotes(edgeID) + "\""
+				+ " and trackType = \"6\"" + " and isComplete = \"1\"";
 		ArrayList<BaseBean> mCTList = mAppEngine.getInfoList(
 				17, whereClause);
 		if (mCTList != null && mCTList.size() > 0)
@@ -1060,9 +1011,8 @@ public class ConvertBeanToJson {
 			logError("Inside isCompActivity() : edgeID is null.");
 			return retVal;
 		}
-		String whereClause = (new StringBuilder("edgeID = \"")).append(escapeQuotes(edgeID))
-				.append("\"").append(" and trackType = \"7\"")
-				.append(" and isComplete = \"1\"").toString();
+		String whereClause = "edgeID = \"" + escapeQuotes(edgeID) + "\""
+				+ " and trackType = \"7\"" + " and isComplete = \"1\"";
 		ArrayList<BaseBean> mATList = mAppEngine.getInfoList(
 				17, whereClause);
 		if (mATList != null && mATList.size() > 0)
@@ -1080,23 +1030,17 @@ public class ConvertBeanToJson {
 			logError("Inside isCompScnPractice() : mPBean is null.");
 			return retVal;
 		}
-		String whereClause = ((new StringBuilder(
-				"edgeID = \"")).append(escapeQuotes(mPBean.getWatchEdgeID())).append("\"")
-				.toString())
+		String whereClause = "edgeID = \"" + escapeQuotes(mPBean.getWatchEdgeID()) + "\""
 				+ " and trackType = \"18\"" + " and isComplete = \"1\"";
 		ArrayList<BaseBean> mWTList = mAppEngine.getInfoList(
 				17, whereClause);
 		if (mWTList != null && mWTList.size() > 0) {
-			whereClause = ((new StringBuilder(
-					"edgeID = \"")).append(escapeQuotes(mPBean.getEnactEdgeID())).append("\"")
-					.toString())
+			whereClause = "edgeID = \"" + escapeQuotes(mPBean.getEnactEdgeID()) + "\""
 					+ " and trackType = \"19\"" + " and isComplete = \"1\"";
 			ArrayList<BaseBean> mESTList = mAppEngine.getInfoList(
 					17, whereClause);
 			if (mESTList != null && mESTList.size() > 0) {
-				whereClause = ((new StringBuilder(
-						"edgeID = \"")).append(escapeQuotes(mPBean.getReviewEdgeID()))
-						.append("\"").toString())
+				whereClause = "edgeID = \"" + escapeQuotes(mPBean.getReviewEdgeID()) + "\""
 						+ " and trackType = \"20\"" + " and isComplete = \"1\"";
 				ArrayList<BaseBean> mRTList = mAppEngine.getInfoList(
 						17, whereClause);
@@ -1117,12 +1061,10 @@ public class ConvertBeanToJson {
 			logError("Inside isCompVocabPractice() : pracEdgeID is null.");
 			return retVal;
 		}
-		String whereClause = (new StringBuilder("pracEdgeID =\""))
-				.append(escapeQuotes(pracEdgeID)).append("\"").toString();
+		String whereClause = "pracEdgeID =\"" + escapeQuotes(pracEdgeID) + "\"";
 		ArrayList<BaseBean> mVFList = mAppEngine.getInfoList(12,
 				whereClause);
-		whereClause = (new StringBuilder("pracEdgeID =\"")).append(escapeQuotes(pracEdgeID))
-				.append("\" and isComp = \"1\"").toString();
+		whereClause = "pracEdgeID =\"" + escapeQuotes(pracEdgeID) + "\" and isComp = \"1\"";
 		ArrayList<BaseBean> mVCList = mAppEngine.getInfoList(12,
 				whereClause);
 		if (mVFList == null || mVFList.size() <= 0 || mVCList == null
@@ -1145,9 +1087,8 @@ public class ConvertBeanToJson {
             logError("Inside isCompVocabPractice() : pracEdgeID is null.");
             return retVal;
         }
-        String whereClause = (new StringBuilder("edgeID = \"")).append(escapeQuotes(pracEdgeID))
-                .append("\"").append(" and trackType = \"21\"")
-                .append(" and isComplete = \"1\"").toString();
+        String whereClause = "edgeID = \"" + escapeQuotes(pracEdgeID) + "\""
+        		+ " and trackType = \"21\"" + " and isComplete = \"1\"";
         ArrayList<BaseBean> mMTList = mAppEngine.getInfoList(
                 17, whereClause);
         if (mMTList != null && mMTList.size() > 0)
@@ -1163,13 +1104,12 @@ public class ConvertBeanToJson {
 	 */
 	public String getActivtiJsonStr(String edgeId) {
 		logDebug("Inside getActivityJsonStr()");
-		String s;
+		String activityStr;
 		if (edgeId == null) {
 			logError("Inside getActivtiJsonStr() : edgeId is null.");
-			s = null;
-			return s;
+			return null;
 		}
-		s = "";
+		activityStr = "";
 		ActivityReq mAReq = new ActivityReq();
 		ArrayList<BaseBean> mBaseList = mAppEngine.getInfoList(0,
 				null);
@@ -1190,23 +1130,19 @@ public class ConvertBeanToJson {
 			}
 			ObjectMapper mapper = new ObjectMapper();
 			try {
-				s = mapper.writeValueAsString(mAReq);
+				activityStr = mapper.writeValueAsString(mAReq);
 			} catch (JsonGenerationException e) {
-				logError((new StringBuilder(
-						"Inside getActivtiJsonStr() : JsonGenerationException : "))
-						.append(e).toString());
+				logError("Inside getActivtiJsonStr() : JsonGenerationException : " + e);
 			} catch (JsonMappingException e) {
-				logError((new StringBuilder("Inside getActivtiJsonStr() : JsonMappingException : "))
-						.append(e).toString());
+				logError("Inside getActivtiJsonStr() : JsonMappingException : " + e);
 			} catch (IOException e) {
-				logError((new StringBuilder("Inside getActivtiJsonStr() IOException : "))
-						.append(e).toString());
+				logError("Inside getActivtiJsonStr() IOException : " + e);
 			}
 			logDebug("Exit getActivtiJsonStr()");
 		} else {
 			logError("Inside getActivtiJsonStr() : mList is null.");
 		}
-		return s;
+		return activityStr;
 	}
 
 	/**
@@ -1222,8 +1158,7 @@ public class ConvertBeanToJson {
 			return retJsonStr;
 		}
 		retJsonStr = null;
-		String whereClause = (new StringBuilder("pracEdgeID = \"")).append(
-				escapeQuotes(exerciseID)).append("\"").toString();
+		String whereClause = "pracEdgeID = \"" + escapeQuotes(exerciseID) + "\"";
 		ArrayList<BaseBean> mVList = mAppEngine.getInfoList(12,
 				whereClause);
 		if (mVList == null || mVList.size() <= 0) {
@@ -1252,14 +1187,11 @@ public class ConvertBeanToJson {
 		try {
 			retJsonStr = mapper.writeValueAsString(mVWListReq);
 		} catch (JsonGenerationException e) {
-			logError((new StringBuilder("Inside getVPracWordJsonStr() : JsonGenerationException : "))
-					.append(e).toString());
+			logError("Inside getVPracWordJsonStr() : JsonGenerationException : " + e);
 		} catch (JsonMappingException e) {
-			logError((new StringBuilder("Inside getVPracWordJsonStr() : JsonMappingException : "))
-					.append(e).toString());
+			logError("Inside getVPracWordJsonStr() : JsonMappingException : " + e);
 		} catch (IOException e) {
-			logError((new StringBuilder("Inside getVPracWordJsonStr() IOException : "))
-					.append(e).toString());
+			logError("Inside getVPracWordJsonStr() IOException : " + e);
 		}
 		logDebug("Exit getVPracWordJsonStr()");
 		return retJsonStr;
@@ -1277,8 +1209,7 @@ public class ConvertBeanToJson {
 			logError("Inside getVocabPracStatus() : mVocabObj is null.");
 			return retVal;
 		}
-		String whereClause = (new StringBuilder("vocabWordID  = \"")).append(
-				escapeQuotes(mVocabObj.getVocabWordID())).append("\"").toString();
+		String whereClause = "vocabWordID  = \"" + escapeQuotes(mVocabObj.getVocabWordID()) + "\"";
 		ArrayList<BaseBean> mVWordList = mAppEngine.getInfoList(
 				13, whereClause);
 		if (mVWordList == null || mVWordList.size() <= 0) {
@@ -1335,9 +1266,7 @@ public class ConvertBeanToJson {
 			logError("Inside getMcqJsonStr() : mUIBean is null.");
 			return jsonStr;
 		}
-		String whereClause = (new StringBuilder("pracEdgeID = \"")).append(
-				escapeQuotes(pracEdgeID)).append("\"").append(" and catType = \"21\"")
-				.toString();
+		String whereClause = "pracEdgeID = \"" + escapeQuotes(pracEdgeID) + "\"" + " and catType = \"21\"";
 		ArrayList<BaseBean> mPList = mAppEngine.getInfoList(
 				10, whereClause);
 		if (mPList == null || mPList.size() <= 0) {
@@ -1358,25 +1287,19 @@ public class ConvertBeanToJson {
 		mAssReq.setName("");
 		mAssReq.setEdgeId(pracEdgeID);
 		File file = new File(
-				(new StringBuilder(String.valueOf(AppConstant.SDCARD_ROOTPATH)))
-						.append(mPBean.getData()).toString());
+				AppConstant.SDCARD_ROOTPATH + mPBean.getData());
 		if (file == null || !file.exists()) {
-			logError((new StringBuilder("Inside getMcqJsonStr() : "))
-					.append(file.getAbsolutePath()).append(" not found.")
-					.toString());
+			logError("Inside getMcqJsonStr() : " + file.getAbsolutePath() + " not found.");
 			return jsonStr;
 		}
 		String inputFile = file.getAbsolutePath();
 		if (AppConfig.ENC_DEC_ON) {
-			String outPutFile = (new StringBuilder(String.valueOf(file
-					.getParent()))).append(File.separator).append("temp_")
-					.append(file.getName()).toString();
+			String outPutFile = file.getParent() + File.separator + "temp_" + file.getName();
 			try {
 				FileEncDec mFDec = new FileEncDec(inputFile, outPutFile);
 				mFDec.decrypt();
 			} catch (IOException e) {
-				logError((new StringBuilder("Inside getMcqJsonStr() : IOException : "))
-						.append(e).toString());
+				logError("Inside getMcqJsonStr() : IOException : " + e);
 				return jsonStr;
 			}
 			mAssReq.setPath(outPutFile);
@@ -1387,14 +1310,11 @@ public class ConvertBeanToJson {
 		try {
 			jsonStr = mapper.writeValueAsString(mAssReq);
 		} catch (JsonGenerationException e) {
-			logError((new StringBuilder("Inside getMcqJsonStr() : JsonGenerationException : "))
-					.append(e).toString());
+			logError("Inside getMcqJsonStr() : JsonGenerationException : " + e);
 		} catch (JsonMappingException e) {
-			logError((new StringBuilder("Inside getMcqJsonStr() : JsonMappingException : "))
-					.append(e).toString());
+			logError("Inside getMcqJsonStr() : JsonMappingException : " + e);
 		} catch (IOException e) {
-			logError((new StringBuilder("Inside getMcqJsonStr() IOException : "))
-					.append(e).toString());
+			logError("Inside getMcqJsonStr() IOException : " + e);
 		}
 		logDebug("Exit getMcqJsonStr()");
 		return jsonStr;
@@ -1412,9 +1332,7 @@ public class ConvertBeanToJson {
 			logError("Inside getInsructionJsonStr() : pracEdgeID is null.");
 			return jsonStr;
 		}
-		String whereClause = ((new StringBuilder(
-				"pracEdgeID = \"")).append(escapeQuotes(pracEdgeID)).append("\"")
-				.toString());
+		String whereClause = "pracEdgeID = \"" + escapeQuotes(pracEdgeID) + "\"";
 		ArrayList<BaseBean> mPList = mAppEngine.getInfoList(
 				10, whereClause);
 		if (mPList == null || mPList.size() <= 0)
@@ -1427,9 +1345,7 @@ public class ConvertBeanToJson {
 				ObjectMapper mapper = new ObjectMapper();
 				InstructionReq mInstReq = new InstructionReq();
 				ArrayList<Instruction> mInstList = new ArrayList<Instruction>();
-				whereClause = ((new StringBuilder(
-						"edgeID = \"")).append(escapeQuotes(mPBean.getWatchEdgeID()))
-						.append("\"").toString())
+				whereClause = "edgeID = \"" + escapeQuotes(mPBean.getWatchEdgeID()) + "\""
 						+ " and trackType = \"18\"" + " and isComplete = \"1\"";
 				ArrayList<BaseBean> mWTList = mAppEngine.getInfoList(
 						17, whereClause);
@@ -1448,9 +1364,7 @@ public class ConvertBeanToJson {
 				else
 					watchInst.setIsComplete(0);
 				mInstList.add(watchInst);
-				whereClause = ((new StringBuilder(
-						"edgeID = \"")).append(escapeQuotes(mPBean.getEnactEdgeID())).append(
-						"\"").toString())
+				whereClause = "edgeID = \"" + escapeQuotes(mPBean.getEnactEdgeID()) + "\""
 						+ " and trackType = \"19\"" + " and isComplete = \"1\"";
 				ArrayList<BaseBean> mESTList = mAppEngine.getInfoList(
 						17, whereClause);
@@ -1470,9 +1384,7 @@ public class ConvertBeanToJson {
 				else
 					enactScnInst.setIsComplete(0);
 				mInstList.add(enactScnInst);
-				whereClause = ((new StringBuilder(
-						"edgeID = \"")).append(escapeQuotes(mPBean.getReviewEdgeID()))
-						.append("\"").toString())
+				whereClause = "edgeID = \"" + escapeQuotes(mPBean.getReviewEdgeID()) + "\""
 						+ " and trackType = \"20\"" + " and isComplete = \"1\"";
 				ArrayList<BaseBean> mReviewTList = mAppEngine.getInfoList(
 						17, whereClause);
@@ -1496,17 +1408,11 @@ public class ConvertBeanToJson {
 				try {
 					jsonStr = mapper.writeValueAsString(mInstReq);
 				} catch (JsonGenerationException e) {
-					logError((new StringBuilder(
-							"Inside getInsructionJsonStr() : JsonGenerationException : "))
-							.append(e).toString());
+					logError("Inside getInsructionJsonStr() : JsonGenerationException : " + e);
 				} catch (JsonMappingException e) {
-					logError((new StringBuilder(
-							"Inside getInsructionJsonStr() : JsonMappingException : "))
-							.append(e).toString());
+					logError("Inside getInsructionJsonStr() : JsonMappingException : " + e);
 				} catch (IOException e) {
-					logError((new StringBuilder(
-							"Inside getInsructionJsonStr() IOException : "))
-							.append(e).toString());
+					logError("Inside getInsructionJsonStr() IOException : " + e);
 				}
 				logDebug("Exit getInsructionJsonStr()");
 			}
@@ -1537,9 +1443,7 @@ public class ConvertBeanToJson {
 				if (mSBean == null)
 					continue;
 				pracCount++;
-				String whereClause = ((new StringBuilder(
-						"scnEdgeID =\"")).append(escapeQuotes(mSBean.getScnEdgeID())).append(
-						"\"").toString())
+				String whereClause = "scnEdgeID =\"" + escapeQuotes(mSBean.getScnEdgeID()) + "\""
 						+ "  and catType in(8) ";
 				ArrayList<BaseBean> mEXList = mAppEngine.getInfoList(
 						8, whereClause);
@@ -1550,12 +1454,10 @@ public class ConvertBeanToJson {
 					ExerciseBean mEBean = (ExerciseBean) mEXList.get(j);
 					if (mEBean == null)
 						continue;
-					String whereClause1 = ((new StringBuilder(
-							"exEdgeID =\"")).append(escapeQuotes(mEBean.getExEdgeID()))
-							.append("\"").toString())
+					String pracWhereClause = "exEdgeID =\"" + escapeQuotes(mEBean.getExEdgeID()) + "\""
 							+ "  and catType in(21) ";
 					ArrayList<BaseBean> mPList = mAppEngine.getInfoList(
-							10, whereClause1);
+							10, pracWhereClause);
 					if (mPList == null || mPList.size() <= 0)
 						continue;
 					int pSize = mPList.size();
@@ -1574,9 +1476,7 @@ public class ConvertBeanToJson {
 						else
 							practice = AppConfig.mProperties
 									.getProperty(Propertykey.SCN_PRAC_PRACTICE);
-						mDBAObj.setName((new StringBuilder(
-								String.valueOf(practice))).append(" ").append(
-								getConvNoInDiffLang(pracCount)).toString());
+						mDBAObj.setName(practice + " " + getConvNoInDiffLang(pracCount));
 						mDBAObj.setPracticeName(mPBean.getName());
 						mDBAObj.setDesc(mPBean.getDesc());
 						mDBAObj.setScnEdgeID(mSBean.getScnEdgeID());
@@ -1602,17 +1502,11 @@ public class ConvertBeanToJson {
 			try {
 				jsonStr = mapper.writeValueAsString(mDDReq);
 			} catch (JsonGenerationException e) {
-				logError((new StringBuilder(
-						"Inside getMcqDashBoardJsonStr() : JsonGenerationException : "))
-						.append(e).toString());
+				logError("Inside getMcqDashBoardJsonStr() : JsonGenerationException : " + e);
 			} catch (JsonMappingException e) {
-				logError((new StringBuilder(
-						"Inside getMcqDashBoardJsonStr() : JsonMappingException : "))
-						.append(e).toString());
+				logError("Inside getMcqDashBoardJsonStr() : JsonMappingException : " + e);
 			} catch (IOException e) {
-				logError((new StringBuilder(
-						"Inside getMcqDashBoardJsonStr() IOException : "))
-						.append(e).toString());
+				logError("Inside getMcqDashBoardJsonStr() IOException : " + e);
 			}
 			logDebug("Exit getMcqDashBoardJsonStr()");
 		}
@@ -1648,14 +1542,11 @@ public class ConvertBeanToJson {
 		try {
 			jsonStr = mapper.writeValueAsString("");
 		} catch (JsonGenerationException e) {
-			logError((new StringBuilder("Inside getMcqCatalogJsonStr() : JsonGenerationException : "))
-					.append(e).toString());
+			logError("Inside getMcqCatalogJsonStr() : JsonGenerationException : " + e);
 		} catch (JsonMappingException e) {
-			logError((new StringBuilder("Inside getMcqCatalogJsonStr() : JsonMappingException : "))
-					.append(e).toString());
+			logError("Inside getMcqCatalogJsonStr() : JsonMappingException : " + e);
 		} catch (IOException e) {
-			logError((new StringBuilder("Inside getMcqCatalogJsonStr() IOException : "))
-					.append(e).toString());
+			logError("Inside getMcqCatalogJsonStr() IOException : " + e);
 		}
 		logDebug("Exit getMcqCatalogJsonStr()");
 		return jsonStr;
@@ -1674,14 +1565,11 @@ public class ConvertBeanToJson {
 			// empty-string literal; the ID is not read further.
 			jsonStr = mapper.writeValueAsString("");
 		} catch (JsonGenerationException e) {
-			logError((new StringBuilder("Inside getMcqJsonStr() : JsonGenerationException : "))
-					.append(e).toString());
+			logError("Inside getMcqJsonStr() : JsonGenerationException : " + e);
 		} catch (JsonMappingException e) {
-			logError((new StringBuilder("Inside getMcqJsonStr() : JsonMappingException : "))
-					.append(e).toString());
+			logError("Inside getMcqJsonStr() : JsonMappingException : " + e);
 		} catch (IOException e) {
-			logError((new StringBuilder("Inside getMcqJsonStr() IOException : "))
-					.append(e).toString());
+			logError("Inside getMcqJsonStr() IOException : " + e);
 		}
 		logDebug("Exit getMcqCatalogJsonStr()");
 		return jsonStr;

@@ -35,11 +35,8 @@ import com.selrivia.practiceapp.llooger.LLogger;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Locale;
 
-import org.codehaus.jackson.map.ObjectMapper;
-import org.codehaus.jackson.type.TypeReference;
 
 /**
  * A process-wide wrapper around the app's SQLite file. It maps beans to rows by DeviceTableType
@@ -596,7 +593,6 @@ public class Database {
 		case ConversationTable:
 			for (BaseBean mBean : rowList) {
 				if(mBean != null){
-					ObjectMapper mObjMapper = new ObjectMapper();
 					ContentValues value = new ContentValues();
 					value.put("convUnitID", ((ConversationBean)mBean).getConvUnitID());
 					value.put("pracEdgeID", ((ConversationBean)mBean).getPracEdgeID());
@@ -659,7 +655,6 @@ public class Database {
 		case VocabWordTable:
 			for (BaseBean mBean : rowList) {
 				if(mBean != null){
-					ObjectMapper mObjMapper = new ObjectMapper();
 					ContentValues value = new ContentValues();
 					
 					value.put("vocabWordID", ((VocabWordBean)mBean).getVocabWordID());
@@ -686,7 +681,6 @@ public class Database {
 		case VocabularyTable:
 			for (BaseBean mBean : rowList) {
 				if(mBean != null){
-					ObjectMapper mObjMapper = new ObjectMapper();
 					ContentValues value = new ContentValues();
 					value.put("vocabID", ((VocabularyBean)mBean).getVocabID());
 					value.put("vocabWordID", ((VocabularyBean)mBean).getVocabWordID());
@@ -1217,8 +1211,6 @@ public class Database {
 				retVal = new ArrayList<BaseBean>();
 				
 			while(!mCursor.isAfterLast()){
-				ObjectMapper mObjMapper = new ObjectMapper();
-				TypeReference<HashMap<String, String>> typeRef = new TypeReference<HashMap<String,String>>() {};
 				
 				VocabWordBean mVWBean = new VocabWordBean();
 				mVWBean.setVocabWordID(mCursor.getString(mCursor.getColumnIndex("vocabWordID")));
@@ -1456,22 +1448,19 @@ public class Database {
 	
 	// Builds a comma separated list of "?" placeholders, one per argument
 	public String getNewArguments(String[] args){
-		String newArgs ="";
 		 String val = "";
-		 String vv="?";
 		 // One "?" is added for each argument, each with a leading comma. A null array throws
 		 // NullPointerException. An empty array leaves val empty, so the substring below throws
 		 // StringIndexOutOfBoundsException; rawQuery catches it and returns null.
 		 for(int i=0; i< args.length;i++)
 		 {
-			 val+=","+vv;
+			 val+=",?";
 		 }
 		 
 		 // Drops the leading comma. For three arguments val is ",?,?,?" and the result is "?,?,?".
 		 // The number of marks must equal args.length, because rawQuery binds that same array to
 		 // them.
-		 newArgs = val.substring(1, val.length());
-		 return newArgs;
+		 return val.substring(1, val.length());
 	}
 	
 	public ArrayList<BaseBean> rawQuery(QueryTypes queryTypes,String[] args){
@@ -1536,8 +1525,8 @@ public class Database {
 			
 			// moduleID is matched against every value in args, with one "?" for each value.
 			case GetSelectedScenario:
-				String newArgs = getNewArguments(args);
-				query ="Select * from ScenarioTable where moduleID in ("+newArgs+") ";
+				String moduleIdMarks = getNewArguments(args);
+				query ="Select * from ScenarioTable where moduleID in ("+moduleIdMarks+") ";
 					
 				mCursor = mDb.rawQuery(query, args);
 				break;
@@ -1545,18 +1534,18 @@ public class Database {
 			// The catType filter is written into the SQL rather than bound, so args carry only
 			// catContEdgeID values.
 			case GetConceptExcercise:
-				String newArgs1 = getNewArguments(args);
+				String catContIdMarks = getNewArguments(args);
 				query ="Select * from ExerciseTable where scnEdgeID in "
-							+ "(Select scnEdgeID from ScenarioTable where catContEdgeID in ("+newArgs1+")) and catType = 6";
+							+ "(Select scnEdgeID from ScenarioTable where catContEdgeID in ("+catContIdMarks+")) and catType = 6";
 					mCursor = mDb.rawQuery(query, args);
 				break;
 			
 			// Both catType filters are literals. args hold only the scnEdgeID values for the inner
 			// list.
 			case GetSelectedPractice:
-				String newArgs2 = getNewArguments(args);
+				String practiceScnIdMarks = getNewArguments(args);
 				query ="Select * from PracticeTable where exEdgeID in "
-							+ "(Select exEdgeID from ExerciseTable where scnEdgeID in  ("+newArgs2+") and catType in (8)) and "
+							+ "(Select exEdgeID from ExerciseTable where scnEdgeID in  ("+practiceScnIdMarks+") and catType in (8)) and "
 									+ "catType in (10) ";
 					mCursor = mDb.rawQuery(query, args);
 				break;
@@ -1564,19 +1553,19 @@ public class Database {
 			// Conversation rows are picked when their pracEdgeID equals an exEdgeID of an exercise
 			// under the given scenarios. args hold only scnEdgeID values.
 			case GetSelectedConversation:
-				String newArgs3 = getNewArguments(args);
+				String conceptScnIdMarks = getNewArguments(args);
 				query ="Select * from ConversationTable where pracEdgeID in "
-							+ "(Select exEdgeID from ExerciseTable where scnEdgeID in ("+newArgs3+") and catType = 6) ";
+							+ "(Select exEdgeID from ExerciseTable where scnEdgeID in ("+conceptScnIdMarks+") and catType = 6) ";
 					mCursor = mDb.rawQuery(query, args);
 				break;
 				
 			// The query chains scenarios to exercises, exercises to practices, and practices to
 			// vocabulary. args hold only scnEdgeID values.
 			case GetSelVocabulary:
-				String newArgs4 = getNewArguments(args);
+				String vocabScnIdMarks = getNewArguments(args);
 				query ="Select * from VocabularyTable where pracEdgeID in "
 							+ "(Select pracEdgeID from PracticeTable where exEdgeID in (Select exEdgeID from ExerciseTable "
-							+ "where scnEdgeID in  ("+newArgs4+") and catType in (8))"
+							+ "where scnEdgeID in  ("+vocabScnIdMarks+") and catType in (8))"
 							+ " and catType in (10))";
 					mCursor = mDb.rawQuery(query, args);
 				break;
@@ -1584,10 +1573,10 @@ public class Database {
 			// The same chain as GetSelVocabulary, keeping only rows stored with isComp 1, which is
 			// the value convertObjToVal writes for true.
 			case GetSelVocabularyComp:
-				String newArgs5 = getNewArguments(args);
+				String vocabCompScnIdMarks = getNewArguments(args);
 				query ="Select * from VocabularyTable where pracEdgeID in "
 						+ "(Select pracEdgeID from PracticeTable where exEdgeID in (Select exEdgeID from ExerciseTable "
-						+ "where scnEdgeID in  ("+newArgs5+") and catType in (8))"
+						+ "where scnEdgeID in  ("+vocabCompScnIdMarks+") and catType in (8))"
 						+ " and catType in (10)) and isComp = 1 ";
 				mCursor = mDb.rawQuery(query, args);
 				break;
@@ -1776,8 +1765,6 @@ public class Database {
 			
 			case GetSelectedConversation:
 				while(!mCursor.isAfterLast()){
-				ObjectMapper mObjMapper = new ObjectMapper();
-				TypeReference<HashMap<String, String>> typeRef = new TypeReference<HashMap<String,String>>() {};
 										
 				ConversationBean mConvBean = new ConversationBean();
 				mConvBean.setConvUnitID(mCursor.getString(mCursor.getColumnIndex("convUnitID")));

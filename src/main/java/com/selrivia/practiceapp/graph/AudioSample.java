@@ -134,10 +134,10 @@ public abstract class AudioSample {
 			amplitudeArray = new double[numActualSamples];
 			numSamples = numActualSamples;
 			if (golden == false && REMOVE_SPIKES == true) {
-				avg = (0);
+				avg = 0;
 				for (i = 0; i < numActualSamples; i++) {
 					if ((samples[i] > highSpikeRemoveValue) || samples[i] < lowSpikeRemoveValue)
-						samples[i] = (0);
+						samples[i] = 0;
 	
 					if (samples[i] < min)
 						min = samples[i];
@@ -155,28 +155,26 @@ public abstract class AudioSample {
 			// min is never above 0, so the normalised scale always includes silence.
 			if (min > 0)
 				min = 0;
-			double fAvg = ((avg - min) / max);
+			double fAvg = (avg - min) / max;
 	
 			double lower = 0.3;
 			if (golden == true || FILTER_VALUES == false)
 				lower = 0.0;
 	
 			// With lower at 0 the floor is 0 and the ceiling is twice the normalised average.
-			filterLimits[0] = (lower * fAvg);
-			filterLimits[1] = (2 * (1 - lower) * fAvg);
+			filterLimits[0] = lower * fAvg;
+			filterLimits[1] = 2 * (1 - lower) * fAvg;
 	
 			o = 0;
 			maxAmp = Double.MIN_VALUE;
 			for (int t = 0; t < numActualSamples; t++) {
 	
-				int s = samples[t];
-				int sm = samples[t] - min;
 				double a = ((double) samples[t] - min) / (max - min);
 				if (a <= filterLimits[0])
-					a = (filterLimits[0]);
+					a = filterLimits[0];
 				if (a >= filterLimits[1])
-					a = (filterLimits[1]);
-				amplitudeArray[t] = (a);
+					a = filterLimits[1];
+				amplitudeArray[t] = a;
 			}
 	
 			int s = 0;

@@ -37,7 +37,7 @@ public class LLogger
      * Minimum level copied to the file. With the default DEBUG, verbose lines reach logcat only.
      * Logcat output is never filtered by this value.
      */
-    private static int             LOGLABEL                 =   DEBUG;
+    private static int             LOGLEVEL                 =   DEBUG;
     public  static LLogger         mLLogger                 =   new LLogger();
     private                        String          TAG      =   null;
     
@@ -80,8 +80,8 @@ public class LLogger
             logFileName = mLogFileObjName;
         }
         
-        String mSDPath = Environment.getExternalStorageState();
-        if(!mSDPath.equals(android.os.Environment.MEDIA_MOUNTED))
+        String sdState = Environment.getExternalStorageState();
+        if(!sdState.equals(android.os.Environment.MEDIA_MOUNTED))
         {
         	System.out.println("Inside init() : SD Card is not mounted.");
             return false;
@@ -127,7 +127,7 @@ public class LLogger
     {
         Log.v(TAG, msg);
         String mLevel = "[VERBOSE]"+ " "+msg;
-        if(mLogFileObj!=null && LOGLABEL <= VERBOSE)
+        if(mLogFileObj!=null && LOGLEVEL <= VERBOSE)
         {
             saveLogMsgToFile(mLevel);
         }
@@ -139,7 +139,7 @@ public class LLogger
         Log.d(TAG, msg);
         String mLevel = "[DEBUG]"+" "+msg;
         
-        if(mLogFileObj != null && LOGLABEL <= DEBUG)
+        if(mLogFileObj != null && LOGLEVEL <= DEBUG)
         {
             saveLogMsgToFile(mLevel);
         }
@@ -151,7 +151,7 @@ public class LLogger
     {
         Log.i(TAG, msg);
         String mLevel = "[INFO]"+" "+msg;
-        if(mLogFileObj != null && LOGLABEL <= INFO)
+        if(mLogFileObj != null && LOGLEVEL <= INFO)
         {
             saveLogMsgToFile(mLevel);
         }
@@ -163,7 +163,7 @@ public class LLogger
     {
         Log.w(TAG, msg);
         String mLevel = "[WARNING]"+" "+msg;
-        if(mLogFileObj != null && LOGLABEL <= WARNING)
+        if(mLogFileObj != null && LOGLEVEL <= WARNING)
         {
             saveLogMsgToFile(mLevel);
         }
@@ -174,7 +174,7 @@ public class LLogger
     {
         Log.e(TAG, msg);
         String mLevel = "[ERROR]"+" "+msg;
-        if(mLogFileObj != null && LOGLABEL <= ERROR)
+        if(mLogFileObj != null && LOGLEVEL <= ERROR)
         {
             saveLogMsgToFile(mLevel);
         }
@@ -293,7 +293,7 @@ public class LLogger
      */
     public static void setLogLevel(int logLevel)
     {
-        LOGLABEL = logLevel;
+        LOGLEVEL = logLevel;
     }
     /**
      * Stops file logging without touching the file. Messages then go to logcat only until init

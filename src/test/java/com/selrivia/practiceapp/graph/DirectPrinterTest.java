@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** The audio graph's points (J21), from recordings of different lengths. */
+/** The audio graph's points, from recordings of different lengths. */
 public class DirectPrinterTest {
 
     /** Stereo 16-bit PCM of the given number of frames. */

@@ -15,7 +15,7 @@ import com.selrivia.practiceapp.appconstant.AppConfig;
 import com.selrivia.practiceapp.appengine.AppEngine;
 import com.selrivia.practiceapp.beans.ExerciseBean;
 
-/** The course parse (J3): a scenario without exercises of its own gets none. */
+/** The course parse: a scenario without exercises of its own gets none. */
 @RunWith(RobolectricTestRunner.class)
 public class ParserXmlHandlerTest {
 

@@ -1644,7 +1644,6 @@ public class BaseUI extends Activity
 			return retVal;
 		}
 
-		String s = "Record" + File.separator + recAudioFileName;
 		String videoPath = "RecVideo" + File.separator + recVideoFileName;
 		logDebug("Inside updateTableData() : videoPath : " + videoPath);
 

@@ -1421,6 +1421,5 @@ public class DashBoardActivity extends BaseUI implements SurfaceHolder.Callback
     public void handleMessage(Message msg)
     {
         super.handleMessage( msg );
-        int what = msg.what;
     }
 }

@@ -178,8 +178,6 @@ public class UpdateScoreActivity extends BaseUI {
 		sentence_tv.setText(ansCard);
 		recAudioFilePath = getAudioFilePath(0, ansCard + ".wav");
 
-		int excerciseType = this.excerciseType;
-
 		retVal = true;
 		return retVal;
 

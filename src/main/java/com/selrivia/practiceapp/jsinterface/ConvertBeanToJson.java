@@ -42,9 +42,6 @@ public class ConvertBeanToJson {
 	 * and a later replacement of that static is not seen.
 	 */
 	public ConvertBeanToJson(Context mContext) {
-		mContext = null;
-		mElogger = null;
-		mAppEngine = null;
 		this.mContext = mContext;
 		mElogger = LLogger.getInstance();
 		mAppEngine = AppEngine.mAppEngine;
